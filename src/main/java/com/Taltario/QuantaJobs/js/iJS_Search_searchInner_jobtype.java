@@ -1,0 +1,603 @@
+package com.Taltario.QuantaJobs.js;
+
+import org.appcelerator.titanium.TiScriptRunner;
+import org.mozilla.javascript.Callable;
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.EcmaError;
+import org.mozilla.javascript.EvaluatorException;
+import org.mozilla.javascript.JavaScriptException;
+import org.mozilla.javascript.NativeFunction;
+import org.mozilla.javascript.Script;
+import org.mozilla.javascript.ScriptRuntime;
+import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.Undefined;
+import org.mozilla.javascript.optimizer.OptRuntime;
+
+/**
+ * One class stands for the whole script and each function nested in it; functionId picks which
+ * body call() runs, with 0 for the top-level script.
+ */
+public class iJS_Search_searchInner_jobtype extends NativeFunction implements Script {
+
+    /**
+     * Row and label height are platformHeight times this, e.g. 480 × 0.083 = 39.84.
+     */
+    private static Double HEIGHT_FACTOR = OptRuntime.wrapDouble(0.083d);
+    /**
+     * Label left inset is platformWidth times this, e.g. 320 × 0.031 = 9.92.
+     */
+    private static Double LEFT_FACTOR = OptRuntime.wrapDouble(0.031d);
+    /**
+     * Label font size is platformWidth times this, e.g. 320 × 0.05 = 16.
+     */
+    private static Double FONT_FACTOR = OptRuntime.wrapDouble(0.05d);
+    /**
+     * Delay in milliseconds before the click handler's callback redraws the check marks.
+     */
+    private static Integer TIMEOUT_MS = new Integer(250);
+    /**
+     * Id of the default Permanent entry; Contract gets 1, and loadTableView matches stored
+     * selections against these ids.
+     */
+    private static Integer PERMANENT_ID = new Integer(2);
+    /**
+     * Every nested function instance points back at the top-level script instance that created it.
+     */
+    private iJS_Search_searchInner_jobtype delegate;
+    private Object[] literals;
+    private int functionId;
+
+    /**
+     * Top-level script body, run once when the window's script is executed.
+     */
+    private static Object _c_script_0(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
+        // Declares the script's top-level names in scope before any of them are assigned.
+        ScriptRuntime.initScript(fn, thisObj, context, scope, false);
+        // Function declarations are created and bound first, so the calls to setJobTypeArray and
+        // loadTableView below resolve by name.
+        iJS_Search_searchInner_jobtype c = new iJS_Search_searchInner_jobtype(scope, context, 1);
+        c.delegate = fn;
+        OptRuntime.initFunction(c, 1, scope, context);
+        iJS_Search_searchInner_jobtype c2 = new iJS_Search_searchInner_jobtype(scope, context, 4);
+        c2.delegate = fn;
+        OptRuntime.initFunction(c2, 1, scope, context);
+        Object undefined = Undefined.instance;
+        ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "win"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "UI", context, scope), "currentWindow", context, scope), context, scope, "win");
+        ScriptRuntime.setObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "UI", context, scope), "orientation", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "UI", context, scope), "PORTRAIT", context, scope), context);
+        ScriptRuntime.setObjectProp(ScriptRuntime.name(context, scope, "win"), "title", "Job Type", context);
+        // The includes run before anything that looks up JobType, platformHeight, platformWidth or
+        // keyJobType, none of which this script defines.
+        OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope, "Ti"), "include", context, scope), ScriptRuntime.lastStoredScriptable(context), "../../include/common.js", context, scope);
+        OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope, "Ti"), "include", context, scope), ScriptRuntime.lastStoredScriptable(context), "../../beans/jobtyep.js", context, scope);
+        // Shared row array; loadTableView fills it by index and the timeout callback reads it back
+        // by name.
+        ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "data"), OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, context, scope), context, scope, "data");
+        ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "platform"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Ti"), "Platform", context, scope), "osname", context, scope), context, scope, "platform");
+        // Same property key that setJobTypeArray writes, so the defaults are built only on the
+        // first run.
+        ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "arr"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "App", context, scope), "Properties", context, scope), "getList", context, scope), ScriptRuntime.lastStoredScriptable(context), "arrJobType", context, scope), context, scope, "arr");
+        Object arrValue = ScriptRuntime.name(context, scope, "arr");
+        // Build the default job types when none are stored yet
+        if (arrValue == null || arrValue == Undefined.instance) {
+            OptRuntime.callName0("setJobTypeArray", context, scope);
+        } else {
+            // Builds the table from the stored list as it was read.
+            OptRuntime.callName(new Object[]{ScriptRuntime.name(context, scope, "arr")}, "loadTableView", context, scope);
+        }
+        // On "open" the window is limited to portrait orientation; the script's result is whatever
+        // addEventListener returns.
+        Callable getPropFunctionAndThis = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope, "win"), "addEventListener", context, scope);
+        Scriptable listenerThis = ScriptRuntime.lastStoredScriptable(context);
+        iJS_Search_searchInner_jobtype c3 = new iJS_Search_searchInner_jobtype(scope, context, 5);
+        c3.delegate = fn;
+        return OptRuntime.call2(getPropFunctionAndThis, listenerThis, "open", c3, context, scope);
+    }
+
+    /**
+     * Builds one row per entry of arrForTable, checks the stored selection, and adds an "All" row
+     * at the top.
+     */
+    private static Object _c_loadTableView_1(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
+        // The activation's parent is the script scope, so win, data and platform resolve to the
+        // script's names.
+        Scriptable scope2 = ScriptRuntime.createFunctionActivation(fn, fn.getParentScope(), args);
+        ScriptRuntime.enterActivationFunction(context, scope2);
+        // exitActivationFunction in finally keeps the activation stack balanced even when a lookup
+        // throws.
+        try {
+            // Stays null when nothing is stored or parsing fails, which leaves no job row matched.
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "objJobTemp"), null, context, scope2, "objJobTemp");
+            try {
+                // Reads the key "jobtype"; the click handler writes under the name keyJobType, so
+                // both must name the same key for a selection to be restored.
+                ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "jobString"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Ti"), "App", context, scope2), "Properties", context, scope2), "getString", context, scope2), ScriptRuntime.lastStoredScriptable(context), "jobtype", context, scope2), context, scope2, "jobString");
+                Object jobString = ScriptRuntime.name(context, scope2, "jobString");
+                // A stored plain string such as "All" is not valid JSON, so JSON.parse throws, the
+                // catch below drops it and objJobTemp stays null.
+                if (jobString != null && jobString != Undefined.instance) {
+                    ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "objJobTemp"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope2, "JSON"), "parse", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, scope2, "jobString"), context, scope2), context, scope2, "objJobTemp");
+                }
+            } catch (JavaScriptException | EvaluatorException | EcmaError e) {
+                // Binds the error as e in a catch scope and leaves it at once; scope2 ends up back
+                // at the activation and the error is dropped.
+                scope2 = ScriptRuntime.leaveWith(ScriptRuntime.enterWith(ScriptRuntime.newCatchScope(e, null, "e", context, scope2), context, scope2));
+            }
+            // Set once any row matches; decides whether "All" gets the check.
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "flagSel"), Boolean.FALSE, context, scope2, "flagSel");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "i"), OptRuntime.zeroObj, context, scope2, "i");
+            // arrForTable must be array-like; an empty array gives no job rows, leaving only
+            // "All".
+            while (ScriptRuntime.cmp_LT(ScriptRuntime.name(context, scope2, "i"), ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "arrForTable"), "length", context, scope2))) {
+                ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "row"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Titanium"), "UI", context, scope2), "createTableViewRow", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[]{"height"}, new Object[]{OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, scope2, "platformHeight")) * ScriptRuntime.toNumber(HEIGHT_FACTOR))}, new int[]{0}, context, scope2), context, scope2), context, scope2, "row");
+                // data[i] gets the row built for arrForTable[i], so both arrays share indexes.
+                ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "objJobType"), ScriptRuntime.getObjectElem(ScriptRuntime.name(context, scope2, "arrForTable"), ScriptRuntime.name(context, scope2, "i"), context, scope2), context, scope2, "objJobType");
+                // The label is the row's first child; the timeout callback reaches it as
+                // children[0].
+                ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "label"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Titanium"), "UI", context, scope2), "createLabel", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[]{"left", "top", "height", "color", "font"}, new Object[]{OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, scope2, "platformWidth")) * ScriptRuntime.toNumber(LEFT_FACTOR)), OptRuntime.zeroObj, OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, scope2, "platformHeight")) * ScriptRuntime.toNumber(HEIGHT_FACTOR)), "#8c8186", ScriptRuntime.newObjectLiteral(new Object[]{"fontFamily", "fontSize"}, new Object[]{"Helvetica-Bold", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, scope2, "platformWidth")) * ScriptRuntime.toNumber(FONT_FACTOR))}, new int[]{0, 0}, context, scope2)}, new int[]{0, 0, 0, 0, 0}, context, scope2), context, scope2), context, scope2, "label");
+                ScriptRuntime.setObjectProp(ScriptRuntime.name(context, scope2, "label"), "text", ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "objJobType"), "name", context, scope2), context);
+                OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope2, "row"), "add", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, scope2, "label"), context, scope2);
+                Object objJobTemp = ScriptRuntime.name(context, scope2, "objJobTemp");
+                // Mark the row matching the stored job type
+                if (objJobTemp != null && objJobTemp != Undefined.instance && ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "objJobTemp"), "id", context, scope2), ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "objJobType"), "id", context, scope2))) {
+                    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Ti"), "API", context, scope2), "info", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.add("If found : ", ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "objJobTemp"), "name", context, scope2)), context, scope2);
+                    // hasCheck is set to the string "true" here, while the timeout callback writes
+                    // booleans.
+                    ScriptRuntime.setObjectProp(ScriptRuntime.name(context, scope2, "row"), "hasCheck", "true", context);
+                    ScriptRuntime.setObjectProp(ScriptRuntime.name(context, scope2, "label"), "color", "#336699", context);
+                    ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "flagSel"), Boolean.TRUE, context, scope2, "flagSel");
+                }
+                ScriptRuntime.setObjectElem(ScriptRuntime.name(context, scope2, "data"), ScriptRuntime.name(context, scope2, "i"), ScriptRuntime.name(context, scope2, "row"), context);
+                ScriptRuntime.nameIncrDecr(scope2, "i", context, 2);
+            }
+            // The table is built from data before the "All" row exists, so that row is never an
+            // element of data.
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "tableview"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Titanium"), "UI", context, scope2), "createTableView", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[]{"data", "style", "backgroundColor"}, new Object[]{ScriptRuntime.name(context, scope2, "data"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Titanium"), "UI", context, scope2), "iPhone", context, scope2), "TableViewStyle", context, scope2), "GROUPED", context, scope2), "transparent"}, new int[]{0, 0, 0}, context, scope2), context, scope2), context, scope2, "tableview");
+            // Same height and label geometry as the job rows, with a different label colour.
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "blankRow"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Ti"), "UI", context, scope2), "createTableViewRow", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[]{"height"}, new Object[]{OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, scope2, "platformHeight")) * ScriptRuntime.toNumber(HEIGHT_FACTOR))}, new int[]{0}, context, scope2), context, scope2), context, scope2, "blankRow");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "label"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Titanium"), "UI", context, scope2), "createLabel", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[]{"left", "top", "height", "color", "font"}, new Object[]{OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, scope2, "platformWidth")) * ScriptRuntime.toNumber(LEFT_FACTOR)), OptRuntime.zeroObj, OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, scope2, "platformHeight")) * ScriptRuntime.toNumber(HEIGHT_FACTOR)), "#006600", ScriptRuntime.newObjectLiteral(new Object[]{"fontFamily", "fontSize"}, new Object[]{"Helvetica-Bold", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, scope2, "platformWidth")) * ScriptRuntime.toNumber(FONT_FACTOR))}, new int[]{0, 0}, context, scope2)}, new int[]{0, 0, 0, 0, 0}, context, scope2), context, scope2), context, scope2, "label");
+            ScriptRuntime.setObjectProp(ScriptRuntime.name(context, scope2, "label"), "text", "All", context);
+            // thisJobType marks this row as the "All" choice.
+            ScriptRuntime.setObjectProp(ScriptRuntime.name(context, scope2, "blankRow"), "thisJobType", "All", context);
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope2, "blankRow"), "add", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, scope2, "label"), context, scope2);
+            // "All" is checked when no stored job type matched
+            if (!ScriptRuntime.toBoolean(ScriptRuntime.name(context, scope2, "flagSel"))) {
+                ScriptRuntime.setObjectProp(ScriptRuntime.name(context, scope2, "blankRow"), "hasCheck", "true", context);
+            }
+            // Inserted at table position 0, which pushes every job row down by one.
+            OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope2, "tableview"), "insertRowBefore", context, scope2), ScriptRuntime.lastStoredScriptable(context), OptRuntime.zeroObj, ScriptRuntime.name(context, scope2, "blankRow"), context, scope2);
+            // A one-unit transparent footer.
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "footerView"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Ti"), "UI", context, scope2), "createView", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[]{"height", "backgroundColor"}, new Object[]{"1", "transparent"}, new int[]{0, 0}, context, scope2), context, scope2), context, scope2, "footerView");
+            ScriptRuntime.setObjectProp(ScriptRuntime.name(context, scope2, "tableview"), "footerView", ScriptRuntime.name(context, scope2, "footerView"), context);
+            Callable getPropFunctionAndThis2 = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope2, "tableview"), "addEventListener", context, scope2);
+            Scriptable thisObj2 = ScriptRuntime.lastStoredScriptable(context);
+            // The click handler's parent is this call's activation, so arrForTable inside it is
+            // the array passed here.
+            iJS_Search_searchInner_jobtype c = new iJS_Search_searchInner_jobtype(scope2, context, 2);
+            c.delegate = fn.delegate;
+            OptRuntime.call2(getPropFunctionAndThis2, thisObj2, "click", c, context, scope2);
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope2, "win"), "add", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, scope2, "tableview"), context, scope2);
+            Object obj = Undefined.instance;
+            return obj;
+        } finally {
+            ScriptRuntime.exitActivationFunction(context);
+        }
+    }
+
+    /**
+     * Tap handler: saves the choice, schedules the check-mark update, notifies other screens and
+     * closes the window.
+     */
+    private static Object _c_anonymous_2(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
+        Scriptable scope2 = ScriptRuntime.createFunctionActivation(fn, fn.getParentScope(), args);
+        ScriptRuntime.enterActivationFunction(context, scope2);
+        try {
+            Object[] objArr = ScriptRuntime.emptyArgs;
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "section"), ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "e"), "section", context, scope2), context, scope2, "section");
+            // The callback's parent is this activation, so it reads this handler's index when it
+            // runs.
+            iJS_Search_searchInner_jobtype c = new iJS_Search_searchInner_jobtype(scope2, context, 3);
+            c.delegate = fn.delegate;
+            // The callback runs after this handler returns, by which time index below has been
+            // assigned.
+            OptRuntime.callName(new Object[]{c, TIMEOUT_MS}, "setTimeout", context, scope2);
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "index"), ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "e"), "index", context, scope2), context, scope2, "index");
+            // Row 0 is the "All" row; the others are offset by one into arrForTable
+            if (!ScriptRuntime.eq(ScriptRuntime.name(context, scope2, "index"), OptRuntime.zeroObj)) {
+                // Table position 2 maps to arrForTable[1]; the entry is saved as JSON text.
+                ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "objJobT"), ScriptRuntime.getObjectElem(ScriptRuntime.name(context, scope2, "arrForTable"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, scope2, "index")) - ScriptRuntime.toNumber(OptRuntime.oneObj)), context, scope2), context, scope2, "objJobT");
+                OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Ti"), "App", context, scope2), "Properties", context, scope2), "setString", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, scope2, "keyJobType"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope2, "JSON"), "stringify", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, scope2, "objJobT"), context, scope2), context, scope2);
+            } else {
+                // The "All" choice is saved as a plain string, not JSON.
+                ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "objJobT"), "All", context, scope2, "objJobT");
+                OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Ti"), "App", context, scope2), "Properties", context, scope2), "setString", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, scope2, "keyJobType"), "All", context, scope2);
+            }
+            // Loose comparison; every platform name other than "iphone" gets the update_label app
+            // event.
+            if (!ScriptRuntime.eq(ScriptRuntime.name(context, scope2, "platform"), "iphone")) {
+                OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Ti"), "App", context, scope2), "fireEvent", context, scope2), ScriptRuntime.lastStoredScriptable(context), "update_label", context, scope2);
+            }
+            OptRuntime.callProp0(ScriptRuntime.name(context, scope2, "win"), "close", context, scope2);
+            Object obj = Undefined.instance;
+            return obj;
+        } finally {
+            ScriptRuntime.exitActivationFunction(context);
+        }
+    }
+
+    /**
+     * Timeout callback; data resolves to the script's array and index to the click handler's
+     * variable.
+     */
+    private static Object _c_anonymous_3(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
+        Scriptable p3 = fn.getParentScope();
+        Object undefined = Undefined.instance;
+        // Clear all checks, then check the selected row
+        for (Double i = OptRuntime.zeroObj; ScriptRuntime.cmp_LT(i, ScriptRuntime.getObjectProp(ScriptRuntime.name(context, p3, "data"), "length", context, p3)); i = OptRuntime.wrapDouble(ScriptRuntime.toNumber(i) + 1.0d)) {
+            ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(context, p3, "data"), i, context, p3), "hasCheck", Boolean.FALSE, context);
+            ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(context, p3, "data"), i, context, p3), "children", context, p3), OptRuntime.zeroObj, context, p3), "color", "#8c8186", context);
+        }
+        // data[index] must exist, since its children are read on the next line.
+        ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(context, p3, "data"), ScriptRuntime.name(context, p3, "index"), context, p3), "hasCheck", Boolean.TRUE, context);
+        ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(context, p3, "data"), ScriptRuntime.name(context, p3, "index"), context, p3), "children", context, p3), OptRuntime.zeroObj, context, p3), "color", "#336699", context);
+        return Undefined.instance;
+    }
+
+    /**
+     * Builds the two default job types, stores them under "arrJobType" and draws the table from
+     * them.
+     */
+    private static Object _c_setJobTypeArray_4(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
+        Scriptable p4 = fn.getParentScope();
+        Object undefined = Undefined.instance;
+        // Contract goes to index 0 with id 1, Permanent to index 1 with id PERMANENT_ID.
+        Scriptable arrJobType = OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, context, p4);
+        // JobType must be a constructor in scope; it is called with no arguments and its fields
+        // are set afterwards.
+        Scriptable contractJob = ScriptRuntime.newObject(ScriptRuntime.name(context, p4, "JobType"), context, p4, ScriptRuntime.emptyArgs);
+        ScriptRuntime.setObjectProp((Object) contractJob, "id", (Object) OptRuntime.oneObj, context);
+        String str = "Contract";
+        ScriptRuntime.setObjectProp((Object) contractJob, "name", str, context);
+        str = "contract";
+        ScriptRuntime.setObjectProp((Object) contractJob, "code", str, context);
+        ScriptRuntime.setObjectElem((Object) arrJobType, (Object) OptRuntime.zeroObj, (Object) contractJob, context);
+        Scriptable permanentJob = ScriptRuntime.newObject(ScriptRuntime.name(context, p4, "JobType"), context, p4, ScriptRuntime.emptyArgs);
+        ScriptRuntime.setObjectProp((Object) permanentJob, "id", (Object) PERMANENT_ID, context);
+        str = "Permanent";
+        ScriptRuntime.setObjectProp((Object) permanentJob, "name", str, context);
+        str = "permanent";
+        ScriptRuntime.setObjectProp((Object) permanentJob, "code", str, context);
+        ScriptRuntime.setObjectElem((Object) arrJobType, (Object) OptRuntime.oneObj, (Object) permanentJob, context);
+        OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, p4, "Ti"), "API", context, p4), "info", context, p4), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.add("Array JobType:>>>", ScriptRuntime.getObjectProp(arrJobType, "length", context, p4)), context, p4);
+        // Stored before drawing, so a later run of the script takes the stored-list path.
+        OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, p4, "Titanium"), "App", context, p4), "Properties", context, p4), "setList", context, p4), ScriptRuntime.lastStoredScriptable(context), "arrJobType", arrJobType, context, p4);
+        OptRuntime.callName(new Object[]{arrJobType}, "loadTableView", context, p4);
+        return Undefined.instance;
+    }
+
+    /**
+     * "open" listener; the event argument is padded if absent and not otherwise used.
+     */
+    private static Object _c_anonymous_5(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
+        Scriptable p5 = fn.getParentScope();
+        Object event = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0];
+        // Limits the window to a single orientation, portrait.
+        ScriptRuntime.setObjectProp(ScriptRuntime.name(context, p5, "win"), "orientationModes", OptRuntime.newArrayLiteral(new Object[]{ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, p5, "Titanium"), "UI", context, p5), "PORTRAIT", context, p5)}, null, 0, context, p5), context);
+        return Undefined.instance;
+    }
+
+    /**
+     * Stands for the top-level script (id 0) and sets up no function scope of its own.
+     */
+    public iJS_Search_searchInner_jobtype() {
+        this.functionId = 0;
+    }
+
+    // The id selects which script function this instance represents
+    public iJS_Search_searchInner_jobtype(Scriptable scope, Context cx, int id) {
+        this.functionId = id;
+        switch (id) {
+            case 2:
+                initClick(cx, scope);
+                return;
+            case 3:
+                initTimeout(cx, scope);
+                return;
+            case 4:
+                initSetJobTypeArray(cx, scope);
+                return;
+            case 5:
+                initOpen(cx, scope);
+                return;
+            default:
+                initLoadTableView(cx, scope);
+                return;
+        }
+    }
+
+    private final void initLoadTableView(Context cx, Scriptable scope) {
+        initScriptFunction(cx, scope);
+    }
+
+    private final void initClick(Context cx, Scriptable scope) {
+        initScriptFunction(cx, scope);
+    }
+
+    private final void initTimeout(Context cx, Scriptable scope) {
+        initScriptFunction(cx, scope);
+    }
+
+    private final void initSetJobTypeArray(Context cx, Scriptable scope) {
+        initScriptFunction(cx, scope);
+    }
+
+    private final void initOpen(Context cx, Scriptable scope) {
+        initScriptFunction(cx, scope);
+    }
+
+    public static void main(String[] args) {
+        TiScriptRunner.main(new iJS_Search_searchInner_jobtype(), args);
+    }
+
+    @Override
+    public final Object call(Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
+        Object result;
+        if (!ScriptRuntime.hasTopCall(cx)) {
+            result = ScriptRuntime.doTopCall(this, cx, scope, thisObj, args);
+        } else {
+            switch (this.functionId) {
+                case 1:
+                    result = _c_loadTableView_1(this, cx, scope, thisObj, args);
+                    break;
+                case 2:
+                    result = _c_anonymous_2(this, cx, scope, thisObj, args);
+                    break;
+                case 3:
+                    result = _c_anonymous_3(this, cx, scope, thisObj, args);
+                    break;
+                case 4:
+                    result = _c_setJobTypeArray_4(this, cx, scope, thisObj, args);
+                    break;
+                case 5:
+                    result = _c_anonymous_5(this, cx, scope, thisObj, args);
+                    break;
+                default:
+                    // Id 0 and any unlisted id run the top-level script body.
+                    result = _c_script_0(this, cx, scope, thisObj, args);
+                    break;
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public final Object exec(Context cx, Scriptable scope) {
+        // The script runs with the scope as its this object and no arguments; the script body
+        // reads none.
+        return call(cx, scope, scope, null);
+    }
+
+    @Override
+    public String getFunctionName() {
+        String name;
+        switch (this.functionId) {
+            case 1:
+                name = "loadTableView";
+                break;
+            case 2:
+                name = "";
+                break;
+            case 3:
+                name = "";
+                break;
+            case 4:
+                name = "setJobTypeArray";
+                break;
+            case 5:
+                name = "";
+                break;
+            default:
+                name = "";
+                break;
+        }
+        return name;
+    }
+
+    @Override
+    public int getLanguageVersion() {
+        return 0;
+    }
+
+    @Override
+    public int getParamAndVarCount() {
+        int i;
+        switch (this.functionId) {
+            case 1:
+                i = 10;
+                break;
+            case 2:
+                i = 4;
+                break;
+            case 3:
+                i = 1;
+                break;
+            case 4:
+                i = 2;
+                break;
+            case 5:
+                i = 1;
+                break;
+            default:
+                i = 7;
+                break;
+        }
+        return i;
+    }
+
+    @Override
+    public int getParamCount() {
+        int i;
+        switch (this.functionId) {
+            case 1:
+                i = 1;
+                break;
+            case 2:
+                i = 1;
+                break;
+            case 3:
+                i = 0;
+                break;
+            case 4:
+                i = 0;
+                break;
+            case 5:
+                i = 1;
+                break;
+            default:
+                i = 0;
+                break;
+        }
+        return i;
+    }
+
+    @Override
+    public boolean getParamOrVarConst(int index) {
+        boolean z;
+        switch (this.functionId) {
+            case 1:
+                switch (index) {
+                    default:
+                        z = false;
+                        break;
+                }
+                break;
+            case 2:
+                switch (index) {
+                    default:
+                        z = false;
+                        break;
+                }
+                break;
+            case 3:
+                z = false;
+                break;
+            case 4:
+                switch (index) {
+                    default:
+                        z = false;
+                        break;
+                }
+                break;
+            case 5:
+                z = false;
+                break;
+            default:
+                switch (index) {
+                    default:
+                        z = false;
+                        break;
+                }
+                break;
+        }
+        return z;
+    }
+
+    @Override
+    public String getParamOrVarName(int index) {
+        String name;
+        switch (this.functionId) {
+            case 1:
+                switch (index) {
+                    case 1:
+                        name = "objJobTemp";
+                        break;
+                    case 2:
+                        name = "jobString";
+                        break;
+                    case 3:
+                        name = "flagSel";
+                        break;
+                    case 4:
+                        name = "i";
+                        break;
+                    case 5:
+                        name = "row";
+                        break;
+                    case 6:
+                        name = "objJobType";
+                        break;
+                    case 7:
+                        name = "label";
+                        break;
+                    case 8:
+                        name = "blankRow";
+                        break;
+                    case 9:
+                        name = "footerView";
+                        break;
+                    default:
+                        name = "arrForTable";
+                        break;
+                }
+                break;
+            case 2:
+                switch (index) {
+                    case 1:
+                        name = "section";
+                        break;
+                    case 2:
+                        name = "objJobT";
+                        break;
+                    case 3:
+                        name = "index";
+                        break;
+                    default:
+                        name = "e";
+                        break;
+                }
+                break;
+            case 3:
+                // The timeout callback has a single name, so every index maps to "i".
+                name = "i";
+                break;
+            case 4:
+                switch (index) {
+                    case 1:
+                        name = "objJob";
+                        break;
+                    default:
+                        name = "arrJobType";
+                        break;
+                }
+                break;
+            case 5:
+                name = "e";
+                break;
+            default:
+                switch (index) {
+                    case 1:
+                        name = "data";
+                        break;
+                    case 2:
+                        name = "platform";
+                        break;
+                    case 3:
+                        name = "tableview";
+                        break;
+                    case 4:
+                        name = "loadTableView";
+                        break;
+                    case 5:
+                        name = "setJobTypeArray";
+                        break;
+                    case 6:
+                        name = "arr";
+                        break;
+                    default:
+                        name = "win";
+                        break;
+                }
+                break;
+        }
+        return name;
+    }
+}

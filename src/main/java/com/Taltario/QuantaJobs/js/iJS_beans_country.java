@@ -1,0 +1,128 @@
+package com.Taltario.QuantaJobs.js;
+
+import org.appcelerator.titanium.TiScriptRunner;
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.NativeFunction;
+import org.mozilla.javascript.Script;
+import org.mozilla.javascript.ScriptRuntime;
+import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.Undefined;
+import org.mozilla.javascript.optimizer.OptRuntime;
+
+/**
+ * One class plays two roles chosen by functionId: 0 is the top-level script and 1 is the Country
+ * constructor. Every override below switches on it, so both ids must stay in step across them.
+ */
+public class iJS_beans_country extends NativeFunction implements Script {
+
+	
+// variables declares
+	private iJS_beans_country directCallParent;
+	private Object[] regExps;
+	private int functionId;
+	
+	
+	// functions
+	private static Object _c_Country_1(iJS_beans_country function, Context cx,
+			Scriptable scope, Scriptable thisObj, Object[] args) {
+		function.getParentScope();
+		// Each field starts as an empty string rather than undefined, so reading one before it is
+		// assigned gives "".
+		ScriptRuntime.setObjectProp((Object) thisObj, "id", (Object) "", cx);
+		ScriptRuntime.setObjectProp((Object) thisObj, "code", (Object) "", cx);
+		ScriptRuntime.setObjectProp((Object) thisObj, "name", (Object) "", cx);
+		return Undefined.instance;
+	}
+
+	private static Object _c_script_0(iJS_beans_country function, Context cx,
+			Scriptable scope, Scriptable thisObj, Object[] args) {
+		// initScript runs first so the script's declared name (see getParamOrVarName) exists in
+		// scope before the constructor is bound to it.
+		ScriptRuntime.initScript(function, thisObj, cx, scope, false);
+		iJS_beans_country innerFunction = new iJS_beans_country(scope, cx, 1);
+		innerFunction.directCallParent = function;
+		OptRuntime.initFunction(innerFunction, 1, scope, cx);
+		return Undefined.instance;
+	}
+
+	// additional functions required to create a top-level function
+	public int getLanguageVersion() {
+		return 0;
+	}
+
+	public int getParamAndVarCount() {
+		switch (functionId) {
+		case 1:
+			return 0;
+		default:
+			return 1;
+		}
+	}
+
+	public String getParamOrVarName(int index) {
+		switch (functionId) {
+		case 1:
+			return null;
+		default:
+			return "Country";
+		}
+	}
+
+	public int getParamCount() {
+		switch (functionId) {
+		default:
+			return 0;
+		}
+	}
+
+	public boolean getParamOrVarConst(int index) {
+		switch (functionId) {
+		default:
+			return false;
+		}
+	}
+
+	public iJS_beans_country() {
+		functionId = 0;
+	}
+
+	public iJS_beans_country(Scriptable scope, Context cx, int id) {
+		functionId = id;
+		_i1(cx, scope);
+	}
+
+	private final void _i1(Context cx, Scriptable scope) {
+		initScriptFunction(cx, scope);
+	}
+
+	public static void main(String[] args) {
+		TiScriptRunner.main(new iJS_beans_country(), args);
+	}
+
+	public final Object call(Context cx, Scriptable scope, Scriptable thisObj,
+			Object[] args) {
+		// With no top call active, doTopCall sets one up and calls back into this method.
+		if (!ScriptRuntime.hasTopCall(cx)) {
+			return ScriptRuntime.doTopCall(this, cx, scope, thisObj, args);
+		}
+		switch (functionId) {
+		case 1:
+			return _c_Country_1(this, cx, scope, thisObj, args);
+		default:
+			return _c_script_0(this, cx, scope, thisObj, args);
+		}
+	}
+
+	public final Object exec(Context cx, Scriptable scope) {
+		return call(cx, scope, scope, null);
+	}
+
+	public String getFunctionName() {
+		switch (functionId) {
+		case 1:
+			return "Country";
+		default:
+			return "";
+		}
+	}
+}
