@@ -193,7 +193,7 @@ public class UIModule extends KrollModule {
 			out.append("Tabs:");
 			for (TabProxy tab : tabGroup.tabs) {
 				String title = tab.text("title");
-				out.append(' ').append(tab == tabGroup.active ? "[" + title + "]" : title);
+				out.append(tab == tabGroup.tabs.get(0) ? " " : " | ").append(tab == tabGroup.active ? "[" + title + "]" : title);
 			}
 			out.append('\n');
 			for (WindowProxy window : tabGroup.active.stack) {

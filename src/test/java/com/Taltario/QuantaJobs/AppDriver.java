@@ -1,0 +1,71 @@
+package com.Taltario.QuantaJobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import org.appcelerator.titanium.TiApplication;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+import ti.modules.titanium.app.AppModule;
+import ti.modules.titanium.ui.DialogProxy;
+import ti.modules.titanium.ui.UIModule;
+import ti.modules.titanium.ui.ViewProxy;
+import ti.modules.titanium.ui.WindowProxy;
+
+/** Drives the app as a user would: starts it, taps, reads the screen. */
+final class AppDriver {
+	private AppDriver() {
+	}
+
+	static void start() {
+		Robolectric.buildActivity(QuantaJobsActivity.class).setup();
+		idle();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static SharedPreferences properties() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("titanium", 0);
+	}
+
+	static UIModule ui() {
+		return TiApplication.getInstance().getModule(UIModule.class);
+	}
+
+	static String screen() {
+		return ui().print();
+	}
+
+	static WindowProxy top() {
+		return ui().topWindow();
+	}
+
+	static String topScreen() {
+		StringBuilder out = new StringBuilder();
+		top().print(out, "");
+		return out.toString();
+	}
+
+	static void fireAppEvent(String name) {
+		TiApplication.getInstance().getModule(AppModule.class).fireEvent(name, null);
+		idle();
+	}
+
+	/** Taps the first view on the top window that shows the text. */
+	static void tap(String text) {
+		ViewProxy view = top().find(text);
+		if (view == null) {
+			throw new AssertionError("No \"" + text + "\" on the screen:\n" + screen());
+		}
+		view.click();
+		idle();
+	}
+
+	static DialogProxy dialog() {
+		return ui().dialogs().isEmpty() ? null : ui().dialogs().get(ui().dialogs().size() - 1);
+	}
+}
