@@ -77,19 +77,16 @@ public class ViewProxy extends KrollProxy {
 		fire("change", event);
 	}
 
-	/** This view or the first view under it whose printed line holds the text. */
+	/** The innermost view, first in order, whose printed line holds the text: a label before its row. */
 	public ViewProxy find(String text) {
-		String line = describe();
-		if (line != null && line.contains(text)) {
-			return this;
-		}
 		for (ViewProxy child : children) {
 			ViewProxy found = child.find(text);
 			if (found != null) {
 				return found;
 			}
 		}
-		return null;
+		String line = describe();
+		return line != null && line.contains(text) ? this : null;
 	}
 
 	public List<ViewProxy> children() {

@@ -3,6 +3,7 @@ package com.Taltario.QuantaJobs;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.appcelerator.titanium.TiApplication;
+import jobboard.JobBoardServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,9 +20,37 @@ final class AppDriver {
 	private AppDriver() {
 	}
 
+	private static JobBoardServer server;
+
+	/** The job-board server stand-in, started on first use; the JVM's HTTP goes through it. */
+	static JobBoardServer server() {
+		if (server == null) {
+			try {
+				server = JobBoardServer.start();
+			} catch (java.io.IOException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		return server.useAsProxy();
+	}
+
+	static void stopServer() {
+		if (server != null) {
+			server.stop();
+			server = null;
+		}
+	}
+
 	static void start() {
+		server();
 		Robolectric.buildActivity(QuantaJobsActivity.class).setup();
 		idle();
+	}
+
+	/** Starts with the help switched off, so the Search screen is on top. */
+	static void startOnSearch() {
+		properties().edit().putString("flagHelp", "false").commit();
+		start();
 	}
 
 	static void idle() {

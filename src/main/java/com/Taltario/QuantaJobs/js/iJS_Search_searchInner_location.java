@@ -144,7 +144,7 @@ public class iJS_Search_searchInner_location
             {
                 // Rows are collected here and passed to createTableView all at once.
                 ScriptRuntime.setName( ScriptRuntime.bind( cx, activation, "data" ), OptRuntime.newArrayLiteral( emptyArgs, null, 0, cx, activation ), cx, activation, "data" );
-                ScriptRuntime.setName( ScriptRuntime.bind( cx, activation, "db" ), OptRuntime.call2( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.getObjectProp( ScriptRuntime.name( cx, activation, "Ti" ), "Database", cx, activation ), "open", cx, activation ), ScriptRuntime.lastStoredScriptable( cx ), "country.sqlite", "country", cx, activation ), cx, activation, "db" );
+                ScriptRuntime.setName( ScriptRuntime.bind( cx, activation, "db" ), OptRuntime.call2( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.getObjectProp( ScriptRuntime.name( cx, activation, "Ti" ), "Database", cx, activation ), "install", cx, activation ), ScriptRuntime.lastStoredScriptable( cx ), "country.sqlite", "country", cx, activation ), cx, activation, "db" );
                 ScriptRuntime.setName( ScriptRuntime.bind( cx, activation, "objCountryTemp" ), null, cx, activation, "objCountryTemp" );
                 getCountry: {
                     try {
