@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import ti.modules.titanium.app.AppModule;
 import ti.modules.titanium.ui.DialogProxy;
+import ti.modules.titanium.ui.TabProxy;
 import ti.modules.titanium.ui.UIModule;
 import ti.modules.titanium.ui.ViewProxy;
 import ti.modules.titanium.ui.WindowProxy;
@@ -82,6 +83,18 @@ final class AppDriver {
 	static void fireAppEvent(String name) {
 		TiApplication.getInstance().getModule(AppModule.class).fireEvent(name, null);
 		idle();
+	}
+
+	/** Taps the tab with that title. */
+	static void openTab(String title) {
+		for (TabProxy tab : ui().tabGroup().tabs()) {
+			if (title.equals(tab.text("title"))) {
+				ui().tabGroup().setActiveTab(tab);
+				idle();
+				return;
+			}
+		}
+		throw new AssertionError("No tab " + title);
 	}
 
 	/** Taps the first view on the top window that shows the text. */
