@@ -107,6 +107,15 @@ final class AppDriver {
 		idle();
 	}
 
+	/** Types a value into the field on the top window that shows the text (its hint, say). */
+	static void enter(String shown, String value) {
+		ViewProxy field = top().find(shown);
+		if (field == null) {
+			throw new AssertionError("No \"" + shown + "\" on the screen:\n" + screen());
+		}
+		field.put("value", field, value);
+	}
+
 	static DialogProxy dialog() {
 		return ui().dialogs().isEmpty() ? null : ui().dialogs().get(ui().dialogs().size() - 1);
 	}
