@@ -1,6 +1,8 @@
 // Stand-in for the push service module (ti.urbanairship): scripts reach it through the
 // project's UrbanAirshipModuleBindingGen. takeOff registers the device, answering with a device
-// token on EVENT_URBAN_AIRSHIP_SUCCESS.
+// token on EVENT_URBAN_AIRSHIP_SUCCESS. A push message reaches the app as a broadcast (action
+// com.google.android.c2dm.intent.RECEIVE, extras message, payload as a JSON string, clicked),
+// which the module hands to its EVENT_URBAN_AIRSHIP_CALLBACK listeners.
 package ti.modules.titanium.urbanairship;
 
 import java.util.UUID;
@@ -8,7 +10,12 @@ import java.util.UUID;
 import org.appcelerator.kroll.KrollDict;
 import org.appcelerator.kroll.KrollInvocation;
 import org.appcelerator.kroll.KrollModule;
+import org.appcelerator.titanium.TiApplication;
 import org.appcelerator.titanium.TiContext;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 
 public class UrbanAirshipModule extends KrollModule {
 	private static final long serialVersionUID = 1L;
@@ -61,5 +68,21 @@ public class UrbanAirshipModule extends KrollModule {
 
 	public boolean getIsFlying() {
 		return flying;
+	}
+
+	/** The manifest's receiver of push messages. */
+	public static class Receiver extends BroadcastReceiver {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			UrbanAirshipModule module = TiApplication.getInstance().getModule(UrbanAirshipModule.class);
+			if (module == null || !module.flying) {
+				return;
+			}
+			KrollDict event = new KrollDict();
+			event.put("message", intent.getStringExtra("message"));
+			event.put("payload", intent.getStringExtra("payload"));
+			event.put("clicked", intent.getBooleanExtra("clicked", false));
+			module.fire(EVENT_URBAN_AIRSHIP_CALLBACK, module.newEvent(event));
+		}
 	}
 }
