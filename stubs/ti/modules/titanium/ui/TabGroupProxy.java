@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.appcelerator.kroll.KrollProxy;
 import org.appcelerator.titanium.TiContext;
+import org.mozilla.javascript.ScriptRuntime;
 
 public class TabGroupProxy extends KrollProxy {
 	private static final long serialVersionUID = 1L;
@@ -42,7 +43,7 @@ public class TabGroupProxy extends KrollProxy {
 	public void setActiveTab(Object tab) {
 		UIModule ui = tiContext.getTiApp().getModule(UIModule.class);
 		WindowProxy before = ui.tabGroup == this ? ui.topWindow() : null;
-		active = tab instanceof TabProxy ? (TabProxy) tab : tabs.get((int) org.mozilla.javascript.ScriptRuntime.toNumber(tab));
+		active = tab instanceof TabProxy ? (TabProxy) tab : tabs.get((int) ScriptRuntime.toNumber(tab));
 		WindowProxy after = ui.topWindow();
 		if (before != null && before != after) {
 			before.fire("blur", newEvent(null));
