@@ -27,7 +27,7 @@ public class StartTest {
 	public void startShowsTheTabsAndTheSearchScreen() {
 		start();
 		String screen = screen();
-		assertTrue(screen, screen.startsWith("Tabs: [Search] | The team | About us\n== Search ==\n"));
+		assertTrue(screen, screen.startsWith("Tabs: [Search] | Shortlist | The team | About us\n== Search ==\n"));
 		assertTrue(screen, screen.contains("Search Positions\n  [Title or Keywords]\n  - Sector | All\n  - Location | All\n  - Job Type | All\n  - (button)\n"));
 	}
 

@@ -34,6 +34,7 @@ public class appAndroid extends NativeFunction implements Script
 		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "Ti"), "include", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "iJS/include/PushNotification.js", cx, scope);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "tabGroup"), OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createTabGroup", cx, scope), cx, scope, "tabGroup");
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "tabSearch"), OptRuntime.callName(new Object[] { "Search", "iJS/Search/searchview.js" }, "addTab", cx, scope), cx, scope, "tabSearch");
+		OptRuntime.callName(new Object[] { "Shortlist", "iJS/Shortlist/shortlist.js" }, "addTab", cx, scope);
 		OptRuntime.callName(new Object[] { "The team", "iJS/Theteam/contacts.js" }, "addTab", cx, scope);
 		OptRuntime.callName(new Object[] { "About us", "iJS/Aboutus/aboutus.js" }, "addTab", cx, scope);
 		OptRuntime.callProp0(ScriptRuntime.name(cx, scope, "tabGroup"), "open", cx, scope);
