@@ -61,6 +61,25 @@ public class ApplicationTest {
 	}
 
 	@Test
+	public void applyingToOneJobSendsTheCvPickedFromStorage() throws IOException {
+		storage(1500, "cv.pdf", "letter.doc");
+		startOnSearch();
+		enter("[Title or Keywords]", "nurse");
+		tap("(button)");
+		tap("Agency Nurse");
+		tap("(Apply now)");
+		fill("Ann Lee", "ann@example.org", "0123", "Hello");
+		pickCv(0);
+		tap("(button)");
+		assertEquals("Application status: Application sent [OK]", dialog().describe());
+		Map<String, String> sent = server().applications().get(0);
+		assertEquals("1008 cv.pdf 1500", sent.get("jobIds") + " " + sent.get("attachment") + " " + sent.get("attachmentSize"));
+		dialog().click(0);
+		idle();
+		assertTrue(topScreen(), topScreen().startsWith("== Agency Nurse =="));
+	}
+
+	@Test
 	public void theShortlistTabListsTheStoredJobsEachTimeItIsShown() {
 		startOnSearch();
 		openTab("Shortlist");
