@@ -1,9 +1,6 @@
 // Stand-in for the runtime's KrollConverter: turns values between their script and Java forms.
 package org.appcelerator.kroll;
 
-import java.util.Map;
-
-import org.mozilla.javascript.Context;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.Undefined;
@@ -15,16 +12,8 @@ public class KrollConverter {
 		return INSTANCE;
 	}
 
-	/** Java value to script value: a dictionary becomes a plain object, the rest passes as it is. */
+	/** Java value to script value: the booleans, numbers and strings that bindings return pass as they are. */
 	public Object convertNative(KrollInvocation invocation, Object value) {
-		if (value instanceof Map) {
-			KrollProxy proxy = invocation.getProxy();
-			Scriptable object = Context.getCurrentContext().newObject(proxy.getParentScope());
-			for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
-				object.put(String.valueOf(e.getKey()), object, convertNative(invocation, e.getValue()));
-			}
-			return object;
-		}
 		return value;
 	}
 
@@ -35,9 +24,6 @@ public class KrollConverter {
 		}
 		if (type == Boolean.class) {
 			return ScriptRuntime.toBoolean(value);
-		}
-		if (type == String.class) {
-			return ScriptRuntime.toString(value);
 		}
 		if (type == KrollDict.class) {
 			KrollDict dict = new KrollDict();

@@ -75,7 +75,7 @@ public class KrollProxy extends ScriptableObject {
 		KrollModuleBindingGen binding = getBinding(getClass());
 		Object bound = binding == null ? null : binding.getBinding(name);
 		if (bound instanceof KrollDynamicProperty) {
-			return ((KrollDynamicProperty) bound).dynamicGet(new KrollInvocation(tiContext, this));
+			return ((KrollDynamicProperty) bound).dynamicGet(new KrollInvocation(this));
 		}
 		if (bound instanceof KrollMethod) {
 			return function(name, bound);
@@ -103,7 +103,7 @@ public class KrollProxy extends ScriptableObject {
 		KrollModuleBindingGen binding = getBinding(getClass());
 		Object bound = binding == null ? null : binding.getBinding(name);
 		if (bound instanceof KrollDynamicProperty) {
-			((KrollDynamicProperty) bound).dynamicSet(new KrollInvocation(tiContext, this), value);
+			((KrollDynamicProperty) bound).dynamicSet(new KrollInvocation(this), value);
 		} else {
 			super.put(name, start, value);
 		}
@@ -334,7 +334,7 @@ public class KrollProxy extends ScriptableObject {
 				return target.invokeJava((Method) member, context, args);
 			}
 			try {
-				return ((KrollMethod) member).invoke(new KrollInvocation(context, target), args);
+				return ((KrollMethod) member).invoke(new KrollInvocation(target), args);
 			} catch (RhinoException e) {
 				throw e;
 			} catch (Exception e) {

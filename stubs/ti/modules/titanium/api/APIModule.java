@@ -15,8 +15,4 @@ public class APIModule extends KrollModule {
 	public void info(String message) {
 		Log.i(TAG, message);
 	}
-
-	public void debug(String message) {
-		Log.d(TAG, message);
-	}
 }

@@ -75,20 +75,12 @@ public class DBProxy extends KrollProxy {
 			}
 		}
 
-		public Object fieldByName(String name) {
-			return field(cursor.getColumnIndexOrThrow(name));
-		}
-
 		public boolean next() {
 			return cursor.moveToNext();
 		}
 
 		public void close() {
 			cursor.close();
-		}
-
-		public int getRowCount() {
-			return cursor.getCount();
 		}
 	}
 }

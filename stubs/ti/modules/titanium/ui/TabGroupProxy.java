@@ -51,10 +51,6 @@ public class TabGroupProxy extends KrollProxy {
 		}
 	}
 
-	public TabProxy getActiveTab() {
-		return active;
-	}
-
 	public List<TabProxy> tabs() {
 		return tabs;
 	}

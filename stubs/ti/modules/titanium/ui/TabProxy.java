@@ -37,8 +37,4 @@ public class TabProxy extends KrollProxy {
 	WindowProxy top() {
 		return stack.isEmpty() ? null : stack.get(stack.size() - 1);
 	}
-
-	public List<WindowProxy> windows() {
-		return stack;
-	}
 }

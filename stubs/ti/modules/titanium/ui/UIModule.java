@@ -24,8 +24,7 @@ public class UIModule extends KrollModule {
 
 	public UIModule(TiContext tiContext) {
 		super(tiContext);
-		Object[] constants = { "PORTRAIT", 1, "UPSIDE_PORTRAIT", 2, "LANDSCAPE_LEFT", 3, "LANDSCAPE_RIGHT", 4,
-				"RETURNKEY_DONE", 6, "INPUT_BUTTONMODE_ONFOCUS", 1, "KEYBOARD_EMAIL", 4, "KEYBOARD_NUMBER_PAD", 2,
+		Object[] constants = { "PORTRAIT", 1, "RETURNKEY_DONE", 6, "INPUT_BUTTONMODE_ONFOCUS", 1, "KEYBOARD_EMAIL", 4, "KEYBOARD_NUMBER_PAD", 2,
 				"AUTODETECT_ALL", 15 };
 		for (int i = 0; i < constants.length; i += 2) {
 			defineProperty((String) constants[i], constants[i + 1], READONLY);
@@ -33,9 +32,9 @@ public class UIModule extends KrollModule {
 		Context cx = Context.enter();
 		try {
 			Scriptable iPhone = cx.newObject(getParentScope());
-			iPhone.put("TableViewStyle", iPhone, constants(cx, "PLAIN", 0, "GROUPED", 1));
-			iPhone.put("TableViewCellSelectionStyle", iPhone, constants(cx, "NONE", 0, "BLUE", 1, "GRAY", 2));
-			iPhone.put("ActivityIndicatorStyle", iPhone, constants(cx, "PLAIN", 0, "BIG", 1, "DARK", 2));
+			iPhone.put("TableViewStyle", iPhone, constants(cx, "GROUPED", 1));
+			iPhone.put("TableViewCellSelectionStyle", iPhone, constants(cx, "NONE", 0));
+			iPhone.put("ActivityIndicatorStyle", iPhone, constants(cx, "PLAIN", 0));
 			defineProperty("iPhone", iPhone, READONLY);
 		} finally {
 			Context.exit();

@@ -28,10 +28,6 @@ public class ViewProxy extends KrollProxy {
 		children.add(view);
 	}
 
-	public void remove(ViewProxy view) {
-		children.remove(view);
-	}
-
 	public Scriptable getChildren() {
 		return newArray(children);
 	}

@@ -12,7 +12,6 @@ public class WindowProxy extends ViewProxy {
 
 	TabProxy tab;
 	boolean started, closed;
-	private TiContext context;
 
 	public WindowProxy(TiContext tiContext, Object dict) {
 		super(tiContext, "Window", dict);
@@ -43,7 +42,7 @@ public class WindowProxy extends ViewProxy {
 			String url = text("url");
 			if (url != null) {
 				String path = tiContext.resolve(url, true);
-				context = new TiContext(tiContext.getTiApp(), this, tab, path.substring(0, path.lastIndexOf('/') + 1));
+				TiContext context = new TiContext(tiContext.getTiApp(), this, tab, path.substring(0, path.lastIndexOf('/') + 1));
 				try {
 					TiScriptRunner.run(context, path);
 				} catch (RhinoException e) {
@@ -53,11 +52,6 @@ public class WindowProxy extends ViewProxy {
 			fire("open", newEvent(null));
 		}
 		fire("focus", newEvent(null));
-	}
-
-	/** The script context of this window's url script, once it has run. */
-	public TiContext context() {
-		return context;
 	}
 
 	@Override

@@ -67,10 +67,6 @@ public class XMLModule extends KrollModule {
 		public String getText() {
 			return node.getTextContent();
 		}
-
-		public String getNodeValue() {
-			return node.getNodeValue();
-		}
 	}
 
 	public static class NodeListProxy extends KrollProxy {
