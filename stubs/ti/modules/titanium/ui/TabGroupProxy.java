@@ -31,9 +31,8 @@ public class TabGroupProxy extends KrollProxy {
 		ui.post(new Runnable() {
 			public void run() {
 				ui.tabGroup = TabGroupProxy.this;
-				WindowProxy top = ui.topWindow();
-				if (top != null) {
-					top.start();
+				if (active != null) {
+					active.top().start();
 				}
 			}
 		});
