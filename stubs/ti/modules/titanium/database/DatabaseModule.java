@@ -3,10 +3,9 @@
 package ti.modules.titanium.database;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
 
 import org.appcelerator.kroll.KrollModule;
 import org.appcelerator.titanium.TiContext;
@@ -23,14 +22,9 @@ public class DatabaseModule extends KrollModule {
 		File file = context.getTiApp().getDatabasePath(name);
 		if (!file.exists()) {
 			file.getParentFile().mkdirs();
-			InputStream in = context.getTiApp().getAssets().open("Resources/" + context.resolve(path, false));
-			OutputStream out = new FileOutputStream(file);
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) > 0;) {
-				out.write(buffer, 0, n);
+			try (InputStream in = context.getTiApp().getAssets().open("Resources/" + context.resolve(path, false))) {
+				Files.copy(in, file.toPath());
 			}
-			in.close();
-			out.close();
 		}
 		return open(context, name);
 	}

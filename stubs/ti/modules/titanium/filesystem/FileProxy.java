@@ -1,7 +1,6 @@
 // Stand-in for the runtime's files: a path on the device, or under "app://" a bundled file.
 package ti.modules.titanium.filesystem;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -34,14 +33,9 @@ public class FileProxy extends KrollProxy {
 
 	/** The file's bytes; an IOException when it cannot be read. */
 	public byte[] bytes() throws IOException {
-		InputStream in = bundled() ? tiContext.getTiApp().getAssets().open(asset()) : new FileInputStream(path);
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[8192];
-		for (int n; (n = in.read(buffer)) > 0;) {
-			out.write(buffer, 0, n);
+		try (InputStream in = bundled() ? tiContext.getTiApp().getAssets().open(asset()) : new FileInputStream(path)) {
+			return in.readAllBytes();
 		}
-		in.close();
-		return out.toByteArray();
 	}
 
 	/** The contents as text. */
