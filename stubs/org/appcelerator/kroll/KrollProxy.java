@@ -21,6 +21,7 @@ import org.appcelerator.titanium.util.Log;
 import org.mozilla.javascript.BaseFunction;
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.Function;
+import org.mozilla.javascript.NativeArray;
 import org.mozilla.javascript.RhinoException;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
@@ -209,6 +210,19 @@ public class KrollProxy extends ScriptableObject {
 		} finally {
 			Context.exit();
 		}
+	}
+
+	/** The items of a script array as text, or null when the value is not one. */
+	public static List<String> texts(Object value) {
+		if (!(value instanceof NativeArray)) {
+			return null;
+		}
+		NativeArray array = (NativeArray) value;
+		List<String> items = new ArrayList<String>();
+		for (int i = 0; i < array.getLength(); i++) {
+			items.add(ScriptRuntime.toString(ScriptableObject.getProperty(array, i)));
+		}
+		return items;
 	}
 
 	/** The binding generated for a proxy class, or null when it has none. */

@@ -7,9 +7,7 @@ import java.util.List;
 
 import org.appcelerator.kroll.KrollProxy;
 import org.appcelerator.titanium.TiContext;
-import org.mozilla.javascript.NativeArray;
 import org.mozilla.javascript.ScriptRuntime;
-import org.mozilla.javascript.ScriptableObject;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -26,11 +24,9 @@ public class DBProxy extends KrollProxy {
 	public ResultSetProxy execute(String sql, Object... values) {
 		List<String> args = new ArrayList<String>();
 		for (Object value : values) {
-			if (value instanceof NativeArray) {
-				NativeArray list = (NativeArray) value;
-				for (int i = 0; i < list.getLength(); i++) {
-					args.add(ScriptRuntime.toString(ScriptableObject.getProperty(list, i)));
-				}
+			List<String> list = texts(value);
+			if (list != null) {
+				args.addAll(list);
 			} else {
 				args.add(value == null ? null : ScriptRuntime.toString(value));
 			}

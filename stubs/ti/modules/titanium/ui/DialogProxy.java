@@ -2,12 +2,11 @@
 // button (or option) is chosen with click(index).
 package ti.modules.titanium.ui;
 
+import java.util.List;
+
 import org.appcelerator.kroll.KrollProxy;
 import org.appcelerator.titanium.TiContext;
-import org.mozilla.javascript.NativeArray;
-import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
-import org.mozilla.javascript.ScriptableObject;
 
 public class DialogProxy extends KrollProxy {
 	private static final long serialVersionUID = 1L;
@@ -50,14 +49,9 @@ public class DialogProxy extends KrollProxy {
 			}
 		}
 		for (String name : new String[] { "buttonNames", "options" }) {
-			Object list = property(name);
-			if (list instanceof NativeArray) {
-				line.append(" [");
-				NativeArray items = (NativeArray) list;
-				for (int i = 0; i < items.getLength(); i++) {
-					line.append(i > 0 ? " | " : "").append(ScriptRuntime.toString(ScriptableObject.getProperty(items, i)));
-				}
-				line.append("]");
+			List<String> items = texts(property(name));
+			if (items != null) {
+				line.append(" [").append(String.join(" | ", items)).append("]");
 			}
 		}
 		return line.toString();

@@ -1,11 +1,10 @@
 // Stand-in for the runtime's e-mail dialog: open() starts an Android e-mail intent.
 package ti.modules.titanium.ui;
 
+import java.util.List;
+
 import org.appcelerator.kroll.KrollProxy;
 import org.appcelerator.titanium.TiContext;
-import org.mozilla.javascript.NativeArray;
-import org.mozilla.javascript.ScriptRuntime;
-import org.mozilla.javascript.ScriptableObject;
 
 import android.content.Intent;
 
@@ -20,14 +19,9 @@ public class EmailDialogProxy extends KrollProxy {
 	public void open() {
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("message/rfc822");
-		Object recipients = property("toRecipients");
-		if (recipients instanceof NativeArray) {
-			NativeArray list = (NativeArray) recipients;
-			String[] to = new String[(int) list.getLength()];
-			for (int i = 0; i < to.length; i++) {
-				to[i] = ScriptRuntime.toString(ScriptableObject.getProperty(list, i));
-			}
-			intent.putExtra(Intent.EXTRA_EMAIL, to);
+		List<String> to = texts(property("toRecipients"));
+		if (to != null) {
+			intent.putExtra(Intent.EXTRA_EMAIL, to.toArray(new String[0]));
 		}
 		intent.putExtra(Intent.EXTRA_SUBJECT, text("subject"));
 		intent.putExtra(Intent.EXTRA_TEXT, text("messageBody"));

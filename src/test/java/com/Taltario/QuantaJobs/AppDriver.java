@@ -97,22 +97,24 @@ final class AppDriver {
 		throw new AssertionError("No tab " + title);
 	}
 
-	/** Taps the first view on the top window that shows the text. */
-	static void tap(String text) {
+	/** The first view on the top window that shows the text. */
+	private static ViewProxy shown(String text) {
 		ViewProxy view = top().find(text);
 		if (view == null) {
 			throw new AssertionError("No \"" + text + "\" on the screen:\n" + screen());
 		}
-		view.click();
+		return view;
+	}
+
+	/** Taps the first view on the top window that shows the text. */
+	static void tap(String text) {
+		shown(text).click();
 		idle();
 	}
 
 	/** Types a value into the field on the top window that shows the text (its hint, say). */
 	static void enter(String shown, String value) {
-		ViewProxy field = top().find(shown);
-		if (field == null) {
-			throw new AssertionError("No \"" + shown + "\" on the screen:\n" + screen());
-		}
+		ViewProxy field = shown(shown);
 		field.put("value", field, value);
 	}
 
