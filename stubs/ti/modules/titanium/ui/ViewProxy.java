@@ -85,7 +85,8 @@ public class ViewProxy extends KrollProxy {
 		return line != null && line.contains(text) ? this : null;
 	}
 
-	public List<ViewProxy> children() {
+	/** The child views for Java callers; scripts read children as an array (getChildren). */
+	public List<ViewProxy> childViews() {
 		return children;
 	}
 

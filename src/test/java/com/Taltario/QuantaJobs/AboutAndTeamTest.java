@@ -38,7 +38,7 @@ public class AboutAndTeamTest {
 		if (view.property(property) != null) {
 			found.add(view);
 		}
-		for (ViewProxy child : view.children()) {
+		for (ViewProxy child : view.childViews()) {
 			carrying(child, property, found);
 		}
 		return found;

@@ -51,7 +51,7 @@ public class ApplicationTest {
 		String[] labels = { "Name", "Email", "Tele", "Comments" };
 		String[] values = { name, email, tele, comment };
 		for (int i = 0; i < labels.length; i++) {
-			top().find(labels[i] + " |").children().get(1).change(values[i]);
+			top().find(labels[i] + " |").childViews().get(1).change(values[i]);
 		}
 	}
 

@@ -3,11 +3,17 @@ package com.Taltario.QuantaJobs;
 import static com.Taltario.QuantaJobs.AppDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import android.os.Looper;
+import ti.modules.titanium.ui.WindowProxy;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -40,8 +46,13 @@ public class SearchTest {
 	public void theJobTypePickerStoresTheChosenType() {
 		startOnSearch();
 		tap("Job Type");
+		WindowProxy picker = top();
 		tap("Permanent");
 		assertTrue(topScreen(), topScreen().contains("- Job Type | Permanent\n"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+		StringBuilder checks = new StringBuilder();
+		picker.print(checks, "");
+		assertEquals("== Job Type ==\n  - All\n  - Contract\n  - Permanent (checked)\n", checks.toString());
 		assertEquals("permanent", properties().getString("jobtype", "").replaceAll(".*\"code\":\"(\\w+)\".*", "$1"));
 	}
 

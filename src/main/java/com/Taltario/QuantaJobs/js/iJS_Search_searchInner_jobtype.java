@@ -69,8 +69,7 @@ public class iJS_Search_searchInner_jobtype extends NativeFunction implements Sc
         // keyJobType, none of which this script defines.
         OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope, "Ti"), "include", context, scope), ScriptRuntime.lastStoredScriptable(context), "../../include/common.js", context, scope);
         OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope, "Ti"), "include", context, scope), ScriptRuntime.lastStoredScriptable(context), "../../beans/jobtyep.js", context, scope);
-        // Shared row array; loadTableView fills it by index and the timeout callback reads it back
-        // by name.
+        // Row array; loadTableView fills it by index and builds the table from it.
         ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "data"), OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, context, scope), context, scope, "data");
         ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "platform"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Ti"), "Platform", context, scope), "osname", context, scope), context, scope, "platform");
         // Same property key that setJobTypeArray writes, so the defaults are built only on the
@@ -225,20 +224,19 @@ public class iJS_Search_searchInner_jobtype extends NativeFunction implements Sc
     }
 
     /**
-     * Timeout callback; data resolves to the script's array and index to the click handler's
-     * variable.
+     * Timeout callback; section and index resolve to the click handler's variables.
      */
     private static Object _c_anonymous_3(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
         Scriptable p3 = fn.getParentScope();
         Object undefined = Undefined.instance;
         // Clear all checks, then check the selected row
-        for (Double i = OptRuntime.zeroObj; ScriptRuntime.cmp_LT(i, ScriptRuntime.getObjectProp(ScriptRuntime.name(context, p3, "data"), "length", context, p3)); i = OptRuntime.wrapDouble(ScriptRuntime.toNumber(i) + 1.0d)) {
-            ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(context, p3, "data"), i, context, p3), "hasCheck", Boolean.FALSE, context);
-            ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(context, p3, "data"), i, context, p3), "children", context, p3), OptRuntime.zeroObj, context, p3), "color", "#8c8186", context);
+        for (Double i = OptRuntime.zeroObj; ScriptRuntime.cmp_LT(i, ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, p3, "section"), "rows", context, p3), "length", context, p3)); i = OptRuntime.wrapDouble(ScriptRuntime.toNumber(i) + 1.0d)) {
+            ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, p3, "section"), "rows", context, p3), i, context, p3), "hasCheck", Boolean.FALSE, context);
+            ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, p3, "section"), "rows", context, p3), i, context, p3), "children", context, p3), OptRuntime.zeroObj, context, p3), "color", "#8c8186", context);
         }
-        // data[index] must exist, since its children are read on the next line.
-        ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(context, p3, "data"), ScriptRuntime.name(context, p3, "index"), context, p3), "hasCheck", Boolean.TRUE, context);
-        ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.name(context, p3, "data"), ScriptRuntime.name(context, p3, "index"), context, p3), "children", context, p3), OptRuntime.zeroObj, context, p3), "color", "#336699", context);
+        // index is the table position, so it counts the "All" row that section.rows holds too.
+        ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, p3, "section"), "rows", context, p3), ScriptRuntime.name(context, p3, "index"), context, p3), "hasCheck", Boolean.TRUE, context);
+        ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, p3, "section"), "rows", context, p3), ScriptRuntime.name(context, p3, "index"), context, p3), "children", context, p3), OptRuntime.zeroObj, context, p3), "color", "#336699", context);
         return Undefined.instance;
     }
 
