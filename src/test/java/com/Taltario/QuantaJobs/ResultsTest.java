@@ -24,6 +24,7 @@ public class ResultsTest {
 		enter("[Title or Keywords]", "java");
 		tap("(button)");
 		assertEquals("== Jobs ==\n  - Java Team Lead | London | contract\n", topScreen());
+		assertEquals("java,,,contract", top().get("param_search", top()));
 	}
 
 	@Test
