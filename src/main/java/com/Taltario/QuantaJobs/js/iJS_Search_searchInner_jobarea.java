@@ -482,9 +482,9 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 		Object ret;
 		Object typesXML;
 		ret = Undefined.instance;
-		// A status other than 200, compared loosely, shows an alert and skips parsing.
-		// hide_indicator is still fired below in both cases.
-		if (!ScriptRuntime.eq(ScriptRuntime.getObjectProp(thisObj, "status", context), httpOk))
+		// A status other than 200, compared loosely, or a body that is not XML shows an alert and
+		// skips parsing. hide_indicator is still fired below in both cases.
+		if (!ScriptRuntime.eq(ScriptRuntime.getObjectProp(thisObj, "status", context), httpOk) || !ScriptRuntime.toBoolean(ScriptRuntime.getObjectProp(thisObj, "responseXML", context)))
 			OptRuntime.callProp0(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, actFunction, "Ti"), "UI", context, actFunction),
 					"createAlertDialog",
 					context, actFunction),
