@@ -109,6 +109,17 @@ public class ApplicationTest {
 	}
 
 	@Test
+	public void theStoredCvThatTheFormShowsIsSent() throws IOException {
+		storage(1500, "cv.pdf", "letter.doc");
+		properties().edit().putString("flagCV", "true").putString("CV", "cv.pdf").commit();
+		applyToShortlist(TWO_JOBS);
+		fill("Ann Lee", "ann@example.org", "0123", "Hello");
+		tap("(button)");
+		Map<String, String> sent = server().applications().get(0);
+		assertEquals("cv.pdf 1500", sent.get("attachment") + " " + sent.get("attachmentSize"));
+	}
+
+	@Test
 	public void anEmptyFieldIsRefused() throws IOException {
 		storage(10, "cv.pdf", "letter.doc");
 		applyToShortlist(TWO_JOBS);

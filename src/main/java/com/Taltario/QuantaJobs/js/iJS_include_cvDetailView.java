@@ -514,6 +514,8 @@ public class iJS_include_cvDetailView extends NativeFunction
                         "%20", "gi"
                     }), context, scriptable2, "registryExp");
                     ScriptRuntime.setName(ScriptRuntime.bind(context, scriptable2, "str"), OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scriptable2, "str"), "replace", context, scriptable2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, scriptable2, "registryExp"), " ", context, scriptable2), context, scriptable2, "str");
+                    // The stored CV shown is the file sent until another one is picked.
+                    ScriptRuntime.setName(ScriptRuntime.bind(context, scriptable2, "resume_name"), ScriptRuntime.name(context, scriptable2, "str"), context, scriptable2, "resume_name");
                 }
             }
             // lblCV shows str. Its text, not str, is what onSendClick checks later, and
@@ -804,7 +806,7 @@ public class iJS_include_cvDetailView extends NativeFunction
                 if(!ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scriptable2, "lblCV"), "text", context, scriptable2), "Click here to add cv"))
                 {
                     // The file is looked up in the same external storage directory that
-                    // onAddCvClick listed, under the name chosen in the dialog.
+                    // onAddCvClick listed, under the name chosen in the dialog or the stored one.
                     ScriptRuntime.setName(ScriptRuntime.bind(context, scriptable2, "filePath"), OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scriptable2, "Titanium"), "Filesystem", context, scriptable2), "getFile", context, scriptable2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scriptable2, "Ti"), "Filesystem", context, scriptable2), "externalStorageDirectory", context, scriptable2), ScriptRuntime.name(context, scriptable2, "resume_name"), context, scriptable2), context, scriptable2, "filePath");
                     // This divides by 1024, so the value is in kilobytes with a fraction kept,
                     // e.g. 307200 bytes gives 300.
@@ -847,7 +849,7 @@ public class iJS_include_cvDetailView extends NativeFunction
                                     try
                                     {
                                         // If reading or encoding throws, the handler shows an
-                                        // alert and still goes on to build and send the request.
+                                        // alert, hides the indicator and sends nothing.
                                         ScriptRuntime.setName(ScriptRuntime.bind(context, scriptable2, "fileContent"), OptRuntime.callProp0(ScriptRuntime.name(context, scriptable2, "filePath"), "read", context, scriptable2), context, scriptable2, "fileContent");
                                         // The base64 result goes unescaped into attachment-body;
                                         // base64 output contains no XML special characters.
@@ -861,6 +863,8 @@ public class iJS_include_cvDetailView extends NativeFunction
                                             ScriptRuntime.add("Exp occured  ", ScriptRuntime.name(context, scriptable4, "exep"))
                                         }, "alert", context, scriptable4);
                                         scriptable3 = ScriptRuntime.leaveWith(scriptable4);
+                                        OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scriptable2, "Ti"), "App", context, scriptable2), "fireEvent", context, scriptable2), ScriptRuntime.lastStoredScriptable(context), "hide_indicator", context, scriptable2);
+                                        return Undefined.instance;
                                     }
                                 }
                             } else
@@ -942,12 +946,13 @@ public class iJS_include_cvDetailView extends NativeFunction
                         catch(JavaScriptException | EvaluatorException | EcmaError e)
                         {
                             // Any script error while building or sending is shown as-is in an
-                            // alert, and the handler then returns undefined.
+                            // alert, the indicator is hidden, and the handler then returns undefined.
                             Scriptable scriptable3 = ScriptRuntime.enterWith(ScriptRuntime.newCatchScope(e, null, "exp", context, scriptable2), context, scriptable2);
                             OptRuntime.callName(new Object[] {
                                 ScriptRuntime.name(context, scriptable3, "exp")
                             }, "alert", context, scriptable3);
                             ScriptRuntime.leaveWith(scriptable3);
+                            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scriptable2, "Ti"), "App", context, scriptable2), "fireEvent", context, scriptable2), ScriptRuntime.lastStoredScriptable(context), "hide_indicator", context, scriptable2);
                         }
                         result = Undefined.instance;
                     } else
