@@ -75,8 +75,13 @@ final class AppDriver {
 	}
 
 	static String topScreen() {
+		return screenOf(top());
+	}
+
+	/** What a window shows, open or already closed. */
+	static String screenOf(WindowProxy window) {
 		StringBuilder out = new StringBuilder();
-		top().print(out, "");
+		window.print(out, "");
 		return out.toString();
 	}
 

@@ -50,9 +50,7 @@ public class SearchTest {
 		tap("Permanent");
 		assertTrue(topScreen(), topScreen().contains("- Job Type | Permanent\n"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-		StringBuilder checks = new StringBuilder();
-		picker.print(checks, "");
-		assertEquals("== Job Type ==\n  - All\n  - Contract\n  - Permanent (checked)\n", checks.toString());
+		assertEquals("== Job Type ==\n  - All\n  - Contract\n  - Permanent (checked)\n", screenOf(picker));
 		assertEquals("permanent", properties().getString("jobtype", "").replaceAll(".*\"code\":\"(\\w+)\".*", "$1"));
 	}
 
