@@ -24,13 +24,13 @@ public class iJS_include_cvDetailView extends NativeFunction
     implements Script
 {
 
-    private Object[] savedArgs;
+    private Object[] regExps;
     /**
      * Points nested function instances at the top-level script instance. createTable gets the
-     * script itself, and the handlers copy createTable's parentFn, so every instance shares the
+     * script itself, and the handlers copy createTable's directCallParent, so every instance shares the
      * same root.
      */
-    private iJS_include_cvDetailView parentFn;
+    private iJS_include_cvDetailView directCallParent;
     // Selects which compiled function body this instance runs.
     private int functionId;
     /**
@@ -203,14 +203,14 @@ public class iJS_include_cvDetailView extends NativeFunction
      * Declares the script's top-level names, then defines createTable in the scope as a declared
      * function. Nothing is built here; the table exists only once some caller invokes createTable.
      */
-    private static Object runScript(iJS_include_cvDetailView ijs_include_cvdetailview, Context context, Scriptable scriptable, Scriptable scriptable1, Object aobj[])
+    private static Object runScript(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable scriptable1, Object aobj[])
     {
-        ScriptRuntime.initScript(ijs_include_cvdetailview, scriptable1, context, scriptable, false);
+        ScriptRuntime.initScript(function, scriptable1, context, scriptable, false);
         // functionId 1 selects createTable; its parent scope is the script scope, so tblTop's
         // callers and the globals platformWidth, platformHeight, win and objJob resolve from
         // there.
         iJS_include_cvDetailView createTableFn = new iJS_include_cvDetailView(scriptable, context, 1);
-        createTableFn.parentFn = ijs_include_cvdetailview;
+        createTableFn.directCallParent = function;
         OptRuntime.initFunction(createTableFn, 1, scriptable, context);
         return Undefined.instance;
     }
@@ -220,9 +220,9 @@ public class iJS_include_cvDetailView extends NativeFunction
      * activation. The handlers created below keep this activation as their scope, so they read and
      * write these same variables long after this call has returned.
      */
-    private static Object createTable(iJS_include_cvDetailView ijs_include_cvdetailview, Context context, Scriptable scriptable, Scriptable scriptable1, Object aobj[])
+    private static Object createTable(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable scriptable1, Object aobj[])
     {
-        Scriptable scriptable2 = ScriptRuntime.createFunctionActivation(ijs_include_cvdetailview, ijs_include_cvdetailview.getParentScope(), aobj);
+        Scriptable scriptable2 = ScriptRuntime.createFunctionActivation(function, function.getParentScope(), aobj);
         // Entering the activation has to be paired with the exit in the finally block. Otherwise
         // an exception thrown by any Titanium call would leave this activation current on the
         // context.
@@ -500,9 +500,9 @@ public class iJS_include_cvDetailView extends NativeFunction
                 ScriptRuntime.setName(ScriptRuntime.bind(context, scriptable2, "str"), ScriptRuntime.name(context, scriptable2, "addCV"), context, scriptable2, "str");
             } else
             {
-                Object obj;
+                Object storedCv;
                 // If flagCV is true but no CV name is stored, the placeholder is shown as well.
-                if((obj = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scriptable2, "Ti"), "App", context, scriptable2), "Properties", context, scriptable2), "getString", context, scriptable2), ScriptRuntime.lastStoredScriptable(context), "CV", context, scriptable2)) == null || obj == Undefined.instance)
+                if((storedCv = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scriptable2, "Ti"), "App", context, scriptable2), "Properties", context, scriptable2), "getString", context, scriptable2), ScriptRuntime.lastStoredScriptable(context), "CV", context, scriptable2)) == null || storedCv == Undefined.instance)
                 {
                     ScriptRuntime.setName(ScriptRuntime.bind(context, scriptable2, "str"), ScriptRuntime.name(context, scriptable2, "addCV"), context, scriptable2, "str");
                 } else
@@ -544,7 +544,7 @@ public class iJS_include_cvDetailView extends NativeFunction
             // txtEmail, platformHeight and the rest by name through createTable's variables. The
             // listener sits on section1, so a click on any row of that section triggers it.
             iJS_include_cvDetailView addCvClickFn = new iJS_include_cvDetailView(scriptable2, context, 2);
-            addCvClickFn.parentFn = ijs_include_cvdetailview.parentFn;
+            addCvClickFn.directCallParent = function.directCallParent;
             OptRuntime.call2(addListener, listenerTarget, "click", addCvClickFn, context, scriptable2);
             // The listener is attached before rowCV is added; both refer to the same section
             // object, so the order does not affect which clicks reach it.
@@ -592,14 +592,14 @@ public class iJS_include_cvDetailView extends NativeFunction
             Callable sendAddListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scriptable2, "btnSend"), "addEventListener", context, scriptable2);
             Scriptable sendListenerTarget = ScriptRuntime.lastStoredScriptable(context);
             iJS_include_cvDetailView sendClickFn = new iJS_include_cvDetailView(scriptable2, context, 4);
-            sendClickFn.parentFn = ijs_include_cvdetailview.parentFn;
+            sendClickFn.directCallParent = function.directCallParent;
             OptRuntime.call2(sendAddListener, sendListenerTarget, "click", sendClickFn, context, scriptable2);
             // saveDetails is registered on Ti.App, not on a view, so the fireEvent in onSendClick
             // reaches it. Each call of createTable registers one more such listener.
             Callable appAddListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scriptable2, "Ti"), "App", context, scriptable2), "addEventListener", context, scriptable2);
             Scriptable appListenerTarget = ScriptRuntime.lastStoredScriptable(context);
             iJS_include_cvDetailView saveDetailsFn = new iJS_include_cvDetailView(scriptable2, context, 5);
-            saveDetailsFn.parentFn = ijs_include_cvdetailview.parentFn;
+            saveDetailsFn.directCallParent = function.directCallParent;
             OptRuntime.call2(appAddListener, appListenerTarget, "saveDetails", saveDetailsFn, context, scriptable2);
             // The caller gets the table view and is responsible for adding it to a window.
             return ScriptRuntime.name(context, scriptable2, "tbl");
@@ -615,9 +615,9 @@ public class iJS_include_cvDetailView extends NativeFunction
      * Otherwise it offers the files found there, or opens the help view when there is at most one
      * entry.
      */
-    private static Object onAddCvClick(iJS_include_cvDetailView ijs_include_cvdetailview, Context context, Scriptable scriptable, Scriptable scriptable1, Object aobj[])
+    private static Object onAddCvClick(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable scriptable1, Object aobj[])
     {
-        Scriptable scriptable2 = ScriptRuntime.createFunctionActivation(ijs_include_cvdetailview, ijs_include_cvdetailview.getParentScope(), aobj);
+        Scriptable scriptable2 = ScriptRuntime.createFunctionActivation(function, function.getParentScope(), aobj);
         ScriptRuntime.enterActivationFunction(context, scriptable2);
         try
         {
@@ -688,7 +688,7 @@ public class iJS_include_cvDetailView extends NativeFunction
                         // Through the chain beyond it, it also reaches lblCV and resume_name on
                         // createTable's activation.
                         iJS_include_cvDetailView resumeSelectedFn = new iJS_include_cvDetailView(scriptable2, context, 3);
-                        resumeSelectedFn.parentFn = ijs_include_cvdetailview.parentFn;
+                        resumeSelectedFn.directCallParent = function.directCallParent;
                         OptRuntime.call2(addListener, listenerTarget, "click", resumeSelectedFn, context, scriptable2);
                     } else
                     {
@@ -732,9 +732,9 @@ public class iJS_include_cvDetailView extends NativeFunction
      * This runs without an activation of its own and resolves names directly in its parent scope,
      * the onAddCvClick activation.
      */
-    private static Object onResumeSelected(iJS_include_cvDetailView ijs_include_cvdetailview, Context context, Scriptable scriptable, Scriptable scriptable1, Object aobj[])
+    private static Object onResumeSelected(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable scriptable1, Object aobj[])
     {
-        Scriptable parentScope = ijs_include_cvdetailview.getParentScope();
+        Scriptable parentScope = function.getParentScope();
         // padArguments guarantees that index 0 exists; a missing event becomes undefined.
         Object event = (aobj.length < 1 ? ScriptRuntime.padArguments(aobj, 1) : aobj)[0];
         // resume_name is one of createTable's declared variables, so bind resolves it on
@@ -779,9 +779,9 @@ public class iJS_include_cvDetailView extends NativeFunction
      * fields are non-empty, that a CV is attached and that it is at most 500 KB. Only after that
      * does it build the XML and pass it to sendCV.
      */
-    private static Object onSendClick(iJS_include_cvDetailView ijs_include_cvdetailview, Context context, Scriptable scriptable, Scriptable scriptable1, Object aobj[])
+    private static Object onSendClick(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable scriptable1, Object aobj[])
     {
-        Scriptable scriptable2 = ScriptRuntime.createFunctionActivation(ijs_include_cvdetailview, ijs_include_cvdetailview.getParentScope(), aobj);
+        Scriptable scriptable2 = ScriptRuntime.createFunctionActivation(function, function.getParentScope(), aobj);
         ScriptRuntime.enterActivationFunction(context, scriptable2);
         Object result;
         try
@@ -991,9 +991,9 @@ public class iJS_include_cvDetailView extends NativeFunction
      * them: name, email, tele and comment. It runs directly in its parent scope and never reads
      * the event.
      */
-    private static Object saveDetails(iJS_include_cvDetailView ijs_include_cvdetailview, Context context, Scriptable scriptable, Scriptable scriptable1, Object aobj[])
+    private static Object saveDetails(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable scriptable1, Object aobj[])
     {
-        Scriptable parentScope = ijs_include_cvdetailview.getParentScope();
+        Scriptable parentScope = function.getParentScope();
         Object event = (aobj.length < 1 ? ScriptRuntime.padArguments(aobj, 1) : aobj)[0];
         OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "Ti"), "API", context, parentScope), "info", context, parentScope), ScriptRuntime.lastStoredScriptable(context), "saveDetails has been Called", context, parentScope);
         OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "Ti"), "App", context, parentScope), "Properties", context, parentScope), "setString", context, parentScope), ScriptRuntime.lastStoredScriptable(context), "name", ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "txtName"), "value", context, parentScope), context, parentScope);
