@@ -23,7 +23,7 @@ public class iJS_beans_country extends NativeFunction implements Script {
 	
 	
 	// functions
-	private static Object _c_Country_1(iJS_beans_country function, Context cx,
+	private static Object countryBody(iJS_beans_country function, Context cx,
 			Scriptable scope, Scriptable thisObj, Object[] args) {
 		function.getParentScope();
 		// Each field starts as an empty string rather than undefined, so reading one before it is
@@ -34,7 +34,7 @@ public class iJS_beans_country extends NativeFunction implements Script {
 		return Undefined.instance;
 	}
 
-	private static Object _c_script_0(iJS_beans_country function, Context cx,
+	private static Object scriptBody(iJS_beans_country function, Context cx,
 			Scriptable scope, Scriptable thisObj, Object[] args) {
 		// initScript runs first so the script's declared name (see getParamOrVarName) exists in
 		// scope before the constructor is bound to it.
@@ -88,10 +88,10 @@ public class iJS_beans_country extends NativeFunction implements Script {
 
 	public iJS_beans_country(Scriptable scope, Context cx, int id) {
 		functionId = id;
-		_i1(cx, scope);
+		init(cx, scope);
 	}
 
-	private final void _i1(Context cx, Scriptable scope) {
+	private final void init(Context cx, Scriptable scope) {
 		initScriptFunction(cx, scope);
 	}
 
@@ -107,9 +107,9 @@ public class iJS_beans_country extends NativeFunction implements Script {
 		}
 		switch (functionId) {
 		case 1:
-			return _c_Country_1(this, cx, scope, thisObj, args);
+			return countryBody(this, cx, scope, thisObj, args);
 		default:
-			return _c_script_0(this, cx, scope, thisObj, args);
+			return scriptBody(this, cx, scope, thisObj, args);
 		}
 	}
 

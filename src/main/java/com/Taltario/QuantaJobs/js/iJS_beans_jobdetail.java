@@ -23,7 +23,7 @@ public class iJS_beans_jobdetail extends NativeFunction implements Script {
 		
 		
 		// functions
-		private static Object _c_JobDetail_1(iJS_beans_jobdetail function, Context cx,
+		private static Object jobDetailBody(iJS_beans_jobdetail function, Context cx,
 				Scriptable scope, Scriptable thisObj, Object[] args) {
 			function.getParentScope();
 			// All 64 fields start as empty strings rather than undefined, so code reading a fresh
@@ -96,7 +96,7 @@ public class iJS_beans_jobdetail extends NativeFunction implements Script {
 			return Undefined.instance;
 		}
 
-		private static Object _c_script_0(iJS_beans_jobdetail function, Context cx,
+		private static Object scriptBody(iJS_beans_jobdetail function, Context cx,
 				Scriptable scope, Scriptable thisObj, Object[] args) {
 			// initScript has to run before the inner function is created: it declares the script's
 			// names from getParamAndVarCount and getParamOrVarName in scope, and the binding step
@@ -159,10 +159,10 @@ public class iJS_beans_jobdetail extends NativeFunction implements Script {
 				Context cx,
 				int id) {
 			functionId = id;
-			_i1(cx, scope);
+			init(cx, scope);
 		}
 
-		private final void _i1(Context cx,
+		private final void init(Context cx,
 				Scriptable scope) {
 					initScriptFunction(cx, scope);
 		}
@@ -181,8 +181,8 @@ public class iJS_beans_jobdetail extends NativeFunction implements Script {
 				return ScriptRuntime.doTopCall(this, cx, scope, thisObj, args);
 			}
 			switch (functionId) {
-				case 1: return _c_JobDetail_1(this, cx, scope, thisObj, args);
-				default: return _c_script_0(this, cx, scope, thisObj, args);
+				case 1: return jobDetailBody(this, cx, scope, thisObj, args);
+				default: return scriptBody(this, cx, scope, thisObj, args);
 			}
 		}
 

@@ -22,7 +22,7 @@ public class iJS_beans_jobtyep extends NativeFunction implements Script {
 		
 		
 		// functions
-		private static Object _c_JobType_1(iJS_beans_jobtyep function, Context cx,
+		private static Object jobTypeBody(iJS_beans_jobtyep function, Context cx,
 				Scriptable scope, Scriptable thisObj, Object[] args) {
 			function.getParentScope();
 			// Fields start as empty strings rather than undefined, so reading one before
@@ -33,7 +33,7 @@ public class iJS_beans_jobtyep extends NativeFunction implements Script {
 			return Undefined.instance;
 		}
 
-		private static Object _c_script_0(iJS_beans_jobtyep function, Context cx,
+		private static Object scriptBody(iJS_beans_jobtyep function, Context cx,
 				Scriptable scope, Scriptable thisObj, Object[] args) {
 			// initScript runs first so the declared name "JobType" exists in scope before the
 			// constructor is bound to it.
@@ -84,10 +84,10 @@ public class iJS_beans_jobtyep extends NativeFunction implements Script {
 				Context cx,
 				int id) {
 			functionId = id;
-			_i1(cx, scope);
+			init(cx, scope);
 		}
 
-		private final void _i1(Context cx,
+		private final void init(Context cx,
 				Scriptable scope) {
 					initScriptFunction(cx, scope);
 		}
@@ -105,8 +105,8 @@ public class iJS_beans_jobtyep extends NativeFunction implements Script {
 				return ScriptRuntime.doTopCall(this, cx, scope, thisObj, args);
 			}
 			switch (functionId) {
-				case 1: return _c_JobType_1(this, cx, scope, thisObj, args);
-				default: return _c_script_0(this, cx, scope, thisObj, args);
+				case 1: return jobTypeBody(this, cx, scope, thisObj, args);
+				default: return scriptBody(this, cx, scope, thisObj, args);
 			}
 		}
 

@@ -23,7 +23,7 @@ public class iJS_beans_location extends NativeFunction implements Script {
 		
 		
 		// functions
-		private static Object _c_Location_1(iJS_beans_location function, Context cx,
+		private static Object locationBody(iJS_beans_location function, Context cx,
 				Scriptable scope, Scriptable thisObj, Object[] args) {
 			function.getParentScope();
 			// Fields start as empty strings rather than undefined, so reading one before
@@ -35,7 +35,7 @@ public class iJS_beans_location extends NativeFunction implements Script {
 			return Undefined.instance;
 		}
 
-		private static Object _c_script_0(iJS_beans_location function, Context cx,
+		private static Object scriptBody(iJS_beans_location function, Context cx,
 				Scriptable scope, Scriptable thisObj, Object[] args) {
 			// initScript runs first so the declared name "Location" exists in scope before the
 			// constructor is bound to it.
@@ -91,10 +91,10 @@ public class iJS_beans_location extends NativeFunction implements Script {
 				Context cx,
 				int id) {
 			functionId = id;
-			_i1(cx, scope);
+			init(cx, scope);
 		}
 
-		private final void _i1(Context cx,
+		private final void init(Context cx,
 				Scriptable scope) {
 					initScriptFunction(cx, scope);
 		}
@@ -112,8 +112,8 @@ public class iJS_beans_location extends NativeFunction implements Script {
 				return ScriptRuntime.doTopCall(this, cx, scope, thisObj, args);
 			}
 			switch (functionId) {
-				case 1: return _c_Location_1(this, cx, scope, thisObj, args);
-				default: return _c_script_0(this, cx, scope, thisObj, args);
+				case 1: return locationBody(this, cx, scope, thisObj, args);
+				default: return scriptBody(this, cx, scope, thisObj, args);
 			}
 		}
 
