@@ -21,9 +21,9 @@ public class iJS_beans_recruiter extends NativeFunction
      * Gives a new Recruiter eight properties, all empty strings. args is ignored, and returning
      * undefined lets "new" yield thisObj.
      */
-    private static Object recruiterBody(iJS_beans_recruiter _iJS_beans_recruiter, Context context, Scriptable scope, Scriptable thisObj, Object args[])
+    private static Object recruiterBody(iJS_beans_recruiter function, Context context, Scriptable scope, Scriptable thisObj, Object args[])
     {
-        _iJS_beans_recruiter.getParentScope();
+        function.getParentScope();
         ScriptRuntime.setObjectProp(thisObj, "recruiter", "", context);
         ScriptRuntime.setObjectProp(thisObj, "pic", "", context);
         ScriptRuntime.setObjectProp(thisObj, "phone", "", context);
@@ -35,15 +35,15 @@ public class iJS_beans_recruiter extends NativeFunction
 		return Undefined.instance;
     }
 
-    private static Object scriptBody(iJS_beans_recruiter _iJS_beans_recruiter, Context context, Scriptable scope, Scriptable thisObj, Object args[])
+    private static Object scriptBody(iJS_beans_recruiter function, Context context, Scriptable scope, Scriptable thisObj, Object args[])
     {
         // Must run before initFunction so the script's top-level declarations exist in scope when
         // Recruiter is bound into it.
-        ScriptRuntime.initScript(_iJS_beans_recruiter, thisObj, context, scope, false);
-        iJS_beans_recruiter __iJS_beans_recruiter = new iJS_beans_recruiter(scope, context, 1);
+        ScriptRuntime.initScript(function, thisObj, context, scope, false);
+        iJS_beans_recruiter innerFunction = new iJS_beans_recruiter(scope, context, 1);
         // Links the constructor back to the script instance that created it.
-        __iJS_beans_recruiter.scriptFunction = _iJS_beans_recruiter;
-        OptRuntime.initFunction(__iJS_beans_recruiter, 1, scope, context);
+        innerFunction.scriptFunction = function;
+        OptRuntime.initFunction(innerFunction, 1, scope, context);
         return Undefined.instance;
     }
 

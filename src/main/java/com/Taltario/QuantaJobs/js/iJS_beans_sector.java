@@ -20,22 +20,22 @@ public class iJS_beans_sector extends NativeFunction
      * Sets "id" and "name" to empty strings on the new object. args is ignored and undefined is
      * returned, so "new" yields thisObj.
      */
-    private static Object sectorBody(iJS_beans_sector _iJS_beans_sector, Context context, Scriptable scope, Scriptable thisObj, Object args[])
+    private static Object sectorBody(iJS_beans_sector function, Context context, Scriptable scope, Scriptable thisObj, Object args[])
     {
-        _iJS_beans_sector.getParentScope();
+        function.getParentScope();
         ScriptRuntime.setObjectProp(thisObj, "id", "", context);
         ScriptRuntime.setObjectProp(thisObj, "name", "", context);
 		return Undefined.instance;
     }
 
-    private static Object scriptBody(iJS_beans_sector _iJS_beans_sector, Context context, Scriptable scope, Scriptable thisObj, Object args[])
+    private static Object scriptBody(iJS_beans_sector function, Context context, Scriptable scope, Scriptable thisObj, Object args[])
     {
         // Top-level declarations must be set up in scope before Sector is bound into it.
-        ScriptRuntime.initScript(_iJS_beans_sector, thisObj, context, scope, false);
-        iJS_beans_sector __iJS_beans_sector = new iJS_beans_sector(scope, context, 1);
-        __iJS_beans_sector.scriptFunction = _iJS_beans_sector;
+        ScriptRuntime.initScript(function, thisObj, context, scope, false);
+        iJS_beans_sector innerFunction = new iJS_beans_sector(scope, context, 1);
+        innerFunction.scriptFunction = function;
         // Defines the constructor in scope under its function name, "Sector".
-        OptRuntime.initFunction(__iJS_beans_sector, 1, scope, context);
+        OptRuntime.initFunction(innerFunction, 1, scope, context);
         return Undefined.instance;
     }
 

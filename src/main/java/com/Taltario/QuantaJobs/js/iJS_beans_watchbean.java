@@ -20,9 +20,9 @@ public class iJS_beans_watchbean extends NativeFunction
      * Every field, "enabled" included, starts as an empty string rather than a boolean. args is
      * ignored and undefined is returned, so "new WatchDog()" yields thisObj.
      */
-    private static Object watchDogBody(iJS_beans_watchbean _iJS_beans_watchbean, Context context, Scriptable scope, Scriptable thisObj, Object args[])
+    private static Object watchDogBody(iJS_beans_watchbean function, Context context, Scriptable scope, Scriptable thisObj, Object args[])
     {
-        _iJS_beans_watchbean.getParentScope();
+        function.getParentScope();
         ScriptRuntime.setObjectProp(thisObj, "id", "", context);
         ScriptRuntime.setObjectProp(thisObj, "clientID", "", context);
         ScriptRuntime.setObjectProp(thisObj, "deviceID", "", context);
@@ -35,15 +35,15 @@ public class iJS_beans_watchbean extends NativeFunction
 		return Undefined.instance;
     }
 
-    private static Object scriptBody(iJS_beans_watchbean _iJS_beans_watchbean, Context context, Scriptable scope, Scriptable thisObj, Object args[])
+    private static Object scriptBody(iJS_beans_watchbean function, Context context, Scriptable scope, Scriptable thisObj, Object args[])
     {
         // Runs first so top-level declarations exist before WatchDog is bound into scope.
-        ScriptRuntime.initScript(_iJS_beans_watchbean, thisObj, context, scope, false);
-        iJS_beans_watchbean __iJS_beans_watchbean = new iJS_beans_watchbean(scope, context, 1);
-        __iJS_beans_watchbean.scriptFunction = _iJS_beans_watchbean;
+        ScriptRuntime.initScript(function, thisObj, context, scope, false);
+        iJS_beans_watchbean innerFunction = new iJS_beans_watchbean(scope, context, 1);
+        innerFunction.scriptFunction = function;
         // Defines the constructor in scope under "WatchDog", the name getFunctionName gives for id
         // 1.
-        OptRuntime.initFunction(__iJS_beans_watchbean, 1, scope, context);
+        OptRuntime.initFunction(innerFunction, 1, scope, context);
         return Undefined.instance;
     }
 
