@@ -79,7 +79,7 @@ public class iJS_beans_recruiter extends NativeFunction
         default:
             return scriptBody(this, context, scope, thisObj, args);
 
-        case 1: // '\001'
+        case 1:
             return recruiterBody(this, context, scope, thisObj, args);
         }
     }
@@ -99,7 +99,7 @@ public class iJS_beans_recruiter extends NativeFunction
         default:
             return "";
 
-        case 1: // '\001'
+        case 1:
             return "Recruiter";
         }
     }
@@ -117,7 +117,7 @@ public class iJS_beans_recruiter extends NativeFunction
         // below for any index.
         switch(functionId)
         {
-        case 1: // '\001'
+        case 1:
             return 0;
         }
         return 1;
@@ -148,7 +148,7 @@ public class iJS_beans_recruiter extends NativeFunction
     {
         switch(functionId)
         {
-        case 1: // '\001'
+        case 1:
             return null;
         }
         return "Recruiter";

@@ -70,7 +70,7 @@ public class iJS_beans_sector extends NativeFunction
         default:
             return scriptBody(this, context, scope, thisObj, args);
 
-        case 1: // '\001'
+        case 1:
             return sectorBody(this, context, scope, thisObj, args);
         }
     }
@@ -90,7 +90,7 @@ public class iJS_beans_sector extends NativeFunction
         default:
             return "";
 
-        case 1: // '\001'
+        case 1:
             return "Sector";
         }
     }
@@ -108,7 +108,7 @@ public class iJS_beans_sector extends NativeFunction
         // getParamOrVarName.
         switch(functionId)
         {
-        case 1: // '\001'
+        case 1:
             return 0;
         }
         return 1;
@@ -139,7 +139,7 @@ public class iJS_beans_sector extends NativeFunction
     {
         switch(functionId)
         {
-        case 1: // '\001'
+        case 1:
             return null;
         }
         return "Sector";

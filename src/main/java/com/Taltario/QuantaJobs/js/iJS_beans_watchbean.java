@@ -79,7 +79,7 @@ public class iJS_beans_watchbean extends NativeFunction
         default:
             return scriptBody(this, context, scope, thisObj, args);
 
-        case 1: // '\001'
+        case 1:
             return watchDogBody(this, context, scope, thisObj, args);
         }
     }
@@ -98,7 +98,7 @@ public class iJS_beans_watchbean extends NativeFunction
         default:
             return "";
 
-        case 1: // '\001'
+        case 1:
             return "WatchDog";
         }
     }
@@ -115,7 +115,7 @@ public class iJS_beans_watchbean extends NativeFunction
     {
         switch(functionId)
         {
-        case 1: // '\001'
+        case 1:
             return 0;
         }
         return 1;
@@ -148,7 +148,7 @@ public class iJS_beans_watchbean extends NativeFunction
         // "WatchDog".
         switch(functionId)
         {
-        case 1: // '\001'
+        case 1:
             return null;
         }
         return "WatchDog";
