@@ -28,9 +28,9 @@ public class iJS_beans_country extends NativeFunction implements Script {
 		function.getParentScope();
 		// Each field starts as an empty string rather than undefined, so reading one before it is
 		// assigned gives "".
-		ScriptRuntime.setObjectProp((Object) thisObj, "id", (Object) "", cx);
-		ScriptRuntime.setObjectProp((Object) thisObj, "code", (Object) "", cx);
-		ScriptRuntime.setObjectProp((Object) thisObj, "name", (Object) "", cx);
+		ScriptRuntime.setObjectProp(thisObj, "id", "", cx);
+		ScriptRuntime.setObjectProp(thisObj, "code", "", cx);
+		ScriptRuntime.setObjectProp(thisObj, "name", "", cx);
 		return Undefined.instance;
 	}
 

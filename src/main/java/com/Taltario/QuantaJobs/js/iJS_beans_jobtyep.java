@@ -27,9 +27,9 @@ public class iJS_beans_jobtyep extends NativeFunction implements Script {
 			function.getParentScope();
 			// Fields start as empty strings rather than undefined, so reading one before
 			// assignment gives "".
-			ScriptRuntime.setObjectProp((Object)thisObj, "id", (Object)"", cx);
-			ScriptRuntime.setObjectProp((Object)thisObj, "name", (Object)"", cx);
-			ScriptRuntime.setObjectProp((Object)thisObj, "code", (Object)"", cx);
+			ScriptRuntime.setObjectProp(thisObj, "id", "", cx);
+			ScriptRuntime.setObjectProp(thisObj, "name", "", cx);
+			ScriptRuntime.setObjectProp(thisObj, "code", "", cx);
 			return Undefined.instance;
 		}
 

@@ -28,10 +28,10 @@ public class iJS_beans_location extends NativeFunction implements Script {
 			function.getParentScope();
 			// Fields start as empty strings rather than undefined, so reading one before
 			// assignment gives "".
-			ScriptRuntime.setObjectProp((Object)thisObj, "jobLocationID", (Object)"", cx);
-			ScriptRuntime.setObjectProp((Object)thisObj, "jobSubLocationID", (Object)"", cx);
-			ScriptRuntime.setObjectProp((Object)thisObj, "locationTitle", (Object)"", cx);
-			ScriptRuntime.setObjectProp((Object)thisObj, "subLocationTitle", (Object)"", cx);
+			ScriptRuntime.setObjectProp(thisObj, "jobLocationID", "", cx);
+			ScriptRuntime.setObjectProp(thisObj, "jobSubLocationID", "", cx);
+			ScriptRuntime.setObjectProp(thisObj, "locationTitle", "", cx);
+			ScriptRuntime.setObjectProp(thisObj, "subLocationTitle", "", cx);
 			return Undefined.instance;
 		}
 
