@@ -159,39 +159,39 @@ public class iJS_include_cvDetailView extends NativeFunction
     }
 
     @Override
-    public final Object call(Context context, Scriptable scriptable, Scriptable scriptable1, Object aobj[])
+    public final Object call(Context context, Scriptable scriptable, Scriptable thisObj, Object args[])
     {
         // Rhino needs a top-level call on the context before script code runs. When there is none,
         // doTopCall sets one up and calls back into this method, which then takes the switch.
         if(!ScriptRuntime.hasTopCall(context))
         {
-            return ScriptRuntime.doTopCall(this, context, scriptable, scriptable1, aobj);
+            return ScriptRuntime.doTopCall(this, context, scriptable, thisObj, args);
         }
         switch(functionId)
         {
         case 1:
-            return createTable(this, context, scriptable, scriptable1, aobj);
+            return createTable(this, context, scriptable, thisObj, args);
 
         case 2:
-            return onAddCvClick(this, context, scriptable, scriptable1, aobj);
+            return onAddCvClick(this, context, scriptable, thisObj, args);
 
         case 3:
-            return onResumeSelected(this, context, scriptable, scriptable1, aobj);
+            return onResumeSelected(this, context, scriptable, thisObj, args);
 
         case 4:
-            return onSendClick(this, context, scriptable, scriptable1, aobj);
+            return onSendClick(this, context, scriptable, thisObj, args);
 
         case 5:
-            return saveDetails(this, context, scriptable, scriptable1, aobj);
+            return saveDetails(this, context, scriptable, thisObj, args);
 
         default:
-            return runScript(this, context, scriptable, scriptable1, aobj);
+            return runScript(this, context, scriptable, thisObj, args);
         }
     }
 
     /**
      * The scope serves as both scope and this, and no arguments are passed. runScript never reads
-     * aobj, so the null array is not touched on that path.
+     * args, so the null array is not touched on that path.
      */
     @Override
     public final Object exec(Context context, Scriptable scriptable)
@@ -203,9 +203,9 @@ public class iJS_include_cvDetailView extends NativeFunction
      * Declares the script's top-level names, then defines createTable in the scope as a declared
      * function. Nothing is built here; the table exists only once some caller invokes createTable.
      */
-    private static Object runScript(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable scriptable1, Object aobj[])
+    private static Object runScript(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable thisObj, Object args[])
     {
-        ScriptRuntime.initScript(function, scriptable1, context, scriptable, false);
+        ScriptRuntime.initScript(function, thisObj, context, scriptable, false);
         // functionId 1 selects createTable; its parent scope is the script scope, so tblTop's
         // callers and the globals platformWidth, platformHeight, win and objJob resolve from
         // there.
@@ -220,9 +220,9 @@ public class iJS_include_cvDetailView extends NativeFunction
      * activation. The handlers created below keep this activation as their scope, so they read and
      * write these same variables long after this call has returned.
      */
-    private static Object createTable(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable scriptable1, Object aobj[])
+    private static Object createTable(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable thisObj, Object args[])
     {
-        Scriptable scriptable2 = ScriptRuntime.createFunctionActivation(function, function.getParentScope(), aobj);
+        Scriptable scriptable2 = ScriptRuntime.createFunctionActivation(function, function.getParentScope(), args);
         // Entering the activation has to be paired with the exit in the finally block. Otherwise
         // an exception thrown by any Titanium call would leave this activation current on the
         // context.
@@ -615,9 +615,9 @@ public class iJS_include_cvDetailView extends NativeFunction
      * Otherwise it offers the files found there, or opens the help view when there is at most one
      * entry.
      */
-    private static Object onAddCvClick(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable scriptable1, Object aobj[])
+    private static Object onAddCvClick(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable thisObj, Object args[])
     {
-        Scriptable scriptable2 = ScriptRuntime.createFunctionActivation(function, function.getParentScope(), aobj);
+        Scriptable scriptable2 = ScriptRuntime.createFunctionActivation(function, function.getParentScope(), args);
         ScriptRuntime.enterActivationFunction(context, scriptable2);
         try
         {
@@ -732,11 +732,11 @@ public class iJS_include_cvDetailView extends NativeFunction
      * This runs without an activation of its own and resolves names directly in its parent scope,
      * the onAddCvClick activation.
      */
-    private static Object onResumeSelected(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable scriptable1, Object aobj[])
+    private static Object onResumeSelected(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable thisObj, Object args[])
     {
         Scriptable parentScope = function.getParentScope();
         // padArguments guarantees that index 0 exists; a missing event becomes undefined.
-        Object event = (aobj.length < 1 ? ScriptRuntime.padArguments(aobj, 1) : aobj)[0];
+        Object event = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0];
         // resume_name is one of createTable's declared variables, so bind resolves it on
         // createTable's activation, not on this handler's scope or the onAddCvClick activation.
         // onSendClick's scope also chains to createTable's activation, which is how it later sees
@@ -779,9 +779,9 @@ public class iJS_include_cvDetailView extends NativeFunction
      * fields are non-empty, that a CV is attached and that it is at most 500 KB. Only after that
      * does it build the XML and pass it to sendCV.
      */
-    private static Object onSendClick(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable scriptable1, Object aobj[])
+    private static Object onSendClick(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable thisObj, Object args[])
     {
-        Scriptable scriptable2 = ScriptRuntime.createFunctionActivation(function, function.getParentScope(), aobj);
+        Scriptable scriptable2 = ScriptRuntime.createFunctionActivation(function, function.getParentScope(), args);
         ScriptRuntime.enterActivationFunction(context, scriptable2);
         Object result;
         try
@@ -991,10 +991,10 @@ public class iJS_include_cvDetailView extends NativeFunction
      * them: name, email, tele and comment. It runs directly in its parent scope and never reads
      * the event.
      */
-    private static Object saveDetails(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable scriptable1, Object aobj[])
+    private static Object saveDetails(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable thisObj, Object args[])
     {
         Scriptable parentScope = function.getParentScope();
-        Object event = (aobj.length < 1 ? ScriptRuntime.padArguments(aobj, 1) : aobj)[0];
+        Object event = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0];
         OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "Ti"), "API", context, parentScope), "info", context, parentScope), ScriptRuntime.lastStoredScriptable(context), "saveDetails has been Called", context, parentScope);
         OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "Ti"), "App", context, parentScope), "Properties", context, parentScope), "setString", context, parentScope), ScriptRuntime.lastStoredScriptable(context), "name", ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "txtName"), "value", context, parentScope), context, parentScope);
         OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "Ti"), "App", context, parentScope), "Properties", context, parentScope), "setString", context, parentScope), ScriptRuntime.lastStoredScriptable(context), "email", ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "txtEmail"), "value", context, parentScope), context, parentScope);
