@@ -229,7 +229,6 @@ public class iJS_include_cvDetailView extends NativeFunction
         ScriptRuntime.enterActivationFunction(context, scriptable2);
         try
         {
-            Object aobj1[] = ScriptRuntime.emptyArgs;
             // The same placeholder text is matched literally in onAddCvClick (indexOf on str), in
             // onResumeSelected (reset of lblCV) and in onSendClick (the "Please attach your CV"
             // test on lblCV.text). All four copies must stay identical, or a label with no CV
@@ -241,7 +240,7 @@ public class iJS_include_cvDetailView extends NativeFunction
             // The shared height of the title, name, email, phone, comments and CV rows.
             ScriptRuntime.setName(ScriptRuntime.bind(context, scriptable2, "rowHeight"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, scriptable2, "platformHeight")) * ScriptRuntime.toNumber(ROW_HEIGHT_RATIO)), context, scriptable2, "rowHeight");
             ScriptRuntime.setName(ScriptRuntime.bind(context, scriptable2, "cvTitle"), "", context, scriptable2, "cvTitle");
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scriptable2, "data"), OptRuntime.newArrayLiteral(aobj1, null, 0, context, scriptable2), context, scriptable2, "data");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scriptable2, "data"), OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, context, scriptable2), context, scriptable2, "data");
             // Example with a platformWidth of 320 and a platformHeight of 480: left = 320 * -0.016
             // = -5.12, width = 320 * 1.06 = 339.2, height = 480 * 1.5 = 720. top comes from the
             // tblTop parameter unchanged. The zero flags in the int array mark each property as a
@@ -621,7 +620,6 @@ public class iJS_include_cvDetailView extends NativeFunction
         ScriptRuntime.enterActivationFunction(context, scriptable2);
         try
         {
-            Object aobj1[] = ScriptRuntime.emptyArgs;
             if(!ScriptRuntime.toBoolean(OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scriptable2, "Titanium"), "Filesystem", context, scriptable2), "isExternalStoragePresent", context, scriptable2)))
             {
                 ScriptRuntime.setName(ScriptRuntime.bind(context, scriptable2, "sdCardStatus"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scriptable2, "Titanium"), "UI", context, scriptable2), "createAlertDialog", context, scriptable2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[] {
@@ -650,7 +648,7 @@ public class iJS_include_cvDetailView extends NativeFunction
                     // instead.
                     if(!ScriptRuntime.cmp_LE(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scriptable2, "SDcard"), "length", context, scriptable2), OptRuntime.oneObj))
                     {
-                        ScriptRuntime.setName(ScriptRuntime.bind(context, scriptable2, "resumes"), OptRuntime.newArrayLiteral(aobj1, null, 0, context, scriptable2), context, scriptable2, "resumes");
+                        ScriptRuntime.setName(ScriptRuntime.bind(context, scriptable2, "resumes"), OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, context, scriptable2), context, scriptable2, "resumes");
                         ScriptRuntime.setName(ScriptRuntime.bind(context, scriptable2, "s"), OptRuntime.zeroObj, context, scriptable2, "s");
                         // The loop runs while s <= length, so its last pass reads SDcard[length].
                         // That element is undefined, and the truthiness test below skips it, so no
@@ -786,7 +784,6 @@ public class iJS_include_cvDetailView extends NativeFunction
         Object result;
         try
         {
-            Object aobj1[] = ScriptRuntime.emptyArgs;
             // The details are saved before validation, so they are stored even when the send is
             // refused below.
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scriptable2, "Ti"), "App", context, scriptable2), "fireEvent", context, scriptable2), ScriptRuntime.lastStoredScriptable(context), "saveDetails", context, scriptable2);
