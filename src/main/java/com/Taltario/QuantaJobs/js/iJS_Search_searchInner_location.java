@@ -14,11 +14,11 @@ import org.mozilla.javascript.Undefined;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 /**
- * One class stands for the whole script and for each function nested in it; the _id given to the
+ * One class stands for the whole script and for each function nested in it; the functionId given to the
  * constructor picks the body that call runs: 0 the script, 1 loadTableView, 2 the table click
  * handler, 3 loadLocations, 4 the HTTP onload handler, 5 the HTTP onerror handler, 6
  * parseXMLLocation, 7 the window open handler. Adding a function means extending the constructor
- * switch and every _id chain below in step.
+ * switch and every functionId chain below in step.
  */
 public class iJS_Search_searchInner_location
     extends NativeFunction
@@ -34,13 +34,13 @@ public class iJS_Search_searchInner_location
     
     static private Integer HTTP_OK = new Integer( 200 );
     
-    private iJS_Search_searchInner_location _dcp;
+    private iJS_Search_searchInner_location directCallParent;
     
-    private Object[] _re;
+    private Object[] regExps;
     
-    private int _id;
+    private int functionId;
     
-    private static Object _c_script_0( iJS_Search_searchInner_location fn,
+    private static Object runScript( iJS_Search_searchInner_location fn,
                                        Context cx, Scriptable scope,
                                        Scriptable thisObj, Object[] args )
     {
@@ -48,17 +48,17 @@ public class iJS_Search_searchInner_location
         
         // declare the nested functions of the script
         iJS_Search_searchInner_location loadTableView = new iJS_Search_searchInner_location( scope, cx, 1 );
-        // _dcp points each function at the script object. Handlers created later copy it from
+        // directCallParent points each function at the script object. Handlers created later copy it from
         // their creator, so all of them reach the same one.
-        loadTableView._dcp = fn;
+        loadTableView.directCallParent = fn;
         // Binds the function by name in scope before any statement runs, so the calls by name
         // further down resolve.
         OptRuntime.initFunction( loadTableView, 1, scope, cx );
         iJS_Search_searchInner_location loadLocations = new iJS_Search_searchInner_location( scope, cx, 3 );
-        loadLocations._dcp = fn;
+        loadLocations.directCallParent = fn;
         OptRuntime.initFunction( loadLocations, 1, scope, cx );
         iJS_Search_searchInner_location parseXMLLocation = new iJS_Search_searchInner_location( scope, cx, 6 );
-        parseXMLLocation._dcp = fn;
+        parseXMLLocation.directCallParent = fn;
         OptRuntime.initFunction( parseXMLLocation, 1, scope, cx );
         
         ScriptRuntime.setName( ScriptRuntime.bind( cx, scope, "win" ), ScriptRuntime.getObjectProp( ScriptRuntime.getObjectProp( ScriptRuntime.name( cx, scope, "Titanium" ), "UI", cx, scope ), "currentWindow", cx, scope ), cx, scope, "win" );
@@ -125,11 +125,11 @@ public class iJS_Search_searchInner_location
         Callable addEventListener = ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.name( cx, scope, "win" ), "addEventListener", cx, scope );
         Scriptable listenerThis = ScriptRuntime.lastStoredScriptable( cx );
         iJS_Search_searchInner_location handler = new iJS_Search_searchInner_location( scope, cx, 7 );
-        handler._dcp = fn;
+        handler.directCallParent = fn;
         return OptRuntime.call2( addEventListener, listenerThis, "open", handler, cx, scope );
     }
     
-    private static Object _c_loadTableView_1( iJS_Search_searchInner_location fn,
+    private static Object loadTableView( iJS_Search_searchInner_location fn,
                                               Context cx, Scriptable scope,
                                               Scriptable thisObj, Object[] args )
     {
@@ -253,10 +253,10 @@ public class iJS_Search_searchInner_location
                 Callable addEventListener = ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.name( cx, activation, "tableview" ), "addEventListener", cx, activation );
                 Scriptable listenerThis = ScriptRuntime.lastStoredScriptable( cx );
                 // Created with the activation as its scope so it can reach win and keyCountry
-                // through the chain; it copies _dcp from this function so it points at the same
+                // through the chain; it copies directCallParent from this function so it points at the same
                 // script object.
                 iJS_Search_searchInner_location handler = new iJS_Search_searchInner_location( activation, cx, 2 );
-                handler._dcp = fn._dcp;
+                handler.directCallParent = fn.directCallParent;
                 OptRuntime.call2( addEventListener, listenerThis, "click", handler, cx, activation );
                 OptRuntime.call1( ScriptRuntime.getPropFunctionAndThis( ScriptRuntime.name( cx, activation, "win" ), "add", cx, activation ),
                                   ScriptRuntime.lastStoredScriptable( cx ),
@@ -320,7 +320,7 @@ public class iJS_Search_searchInner_location
         }
     }
     
-    private static Object _c_anonymous_2( iJS_Search_searchInner_location fn,
+    private static Object onRowClick( iJS_Search_searchInner_location fn,
                                           Context cx, Scriptable scope,
                                           Scriptable thisObj, Object[] args )
     {
@@ -396,7 +396,7 @@ public class iJS_Search_searchInner_location
         }
     }
     
-    private static Object _c_loadLocations_3( iJS_Search_searchInner_location fn,
+    private static Object loadLocations( iJS_Search_searchInner_location fn,
                                               Context cx, Scriptable scope,
                                               Scriptable thisObj, Object[] args )
     {
@@ -424,11 +424,11 @@ public class iJS_Search_searchInner_location
                 // Both handlers are attached before open and send. They get the activation as
                 // scope so they can reach the names around them.
                 iJS_Search_searchInner_location handler = new iJS_Search_searchInner_location( activation, cx, 4 );
-                handler._dcp = fn._dcp;
+                handler.directCallParent = fn.directCallParent;
                 ScriptRuntime.setObjectProp( client, "onload", handler, cx );
                 client = ScriptRuntime.name( cx, activation, "xhr5" );
                 handler = new iJS_Search_searchInner_location( activation, cx, 5 );
-                handler._dcp = fn._dcp;
+                handler.directCallParent = fn.directCallParent;
                 ScriptRuntime.setObjectProp( client, "onerror", handler, cx );
                 // Posts to serverUrl, which is also read from the enclosing scope and never set
                 // here.
@@ -487,7 +487,7 @@ public class iJS_Search_searchInner_location
         }
     }
     
-    private static Object _c_anonymous_4( iJS_Search_searchInner_location fn,
+    private static Object onLoad( iJS_Search_searchInner_location fn,
                                           Context cx, Scriptable scope,
                                           Scriptable thisObj, Object[] args )
     {
@@ -576,7 +576,7 @@ public class iJS_Search_searchInner_location
         }
     }
     
-    private static Object _c_anonymous_5( iJS_Search_searchInner_location fn,
+    private static Object onError( iJS_Search_searchInner_location fn,
                                           Context cx, Scriptable scope,
                                           Scriptable thisObj, Object[] args )
     {
@@ -595,7 +595,7 @@ public class iJS_Search_searchInner_location
         return Undefined.instance;
     }
     
-    private static Object _c_parseXMLLocation_6( iJS_Search_searchInner_location fn,
+    private static Object parseXMLLocation( iJS_Search_searchInner_location fn,
                                                  Context cx, Scriptable scope,
                                                  Scriptable thisObj, Object[] args )
     {
@@ -697,7 +697,7 @@ public class iJS_Search_searchInner_location
         }
     }
     
-    private static Object _c_anonymous_7( iJS_Search_searchInner_location fn,
+    private static Object onWindowOpen( iJS_Search_searchInner_location fn,
                                           Context cx, Scriptable scope,
                                           Scriptable thisObj, Object[] args )
     {
@@ -712,84 +712,84 @@ public class iJS_Search_searchInner_location
     
     
     /**
-     * Builds the script object itself, with _id 0, as main uses it.
+     * Builds the script object itself, with functionId 0, as main uses it.
      */
     public iJS_Search_searchInner_location()
     {
         super();
-        this._id = 0;
+        this.functionId = 0;
     }
     
     public iJS_Search_searchInner_location( Scriptable scope,
                                             Context cx, int id )
     {
         super();
-        this._id = id;
-        // Every _i method does the same initialisation. Ids outside 1 to 7 take the default
+        this.functionId = id;
+        // Every init method does the same initialisation. Ids outside 1 to 7 take the default
         // branch.
         switch( id ) {
             case 7:
-                _i7( cx, scope );
+                initWindowOpen( cx, scope );
                 break;
                 
             case 6:
-                _i6( cx, scope );
+                initParseXMLLocation( cx, scope );
                 break;
                 
             case 5:
-                _i5( cx, scope );
+                initError( cx, scope );
                 break;
                 
             case 4:
-                _i4( cx, scope );
+                initLoad( cx, scope );
                 break;
                 
             case 3:
-                _i3( cx, scope );
+                initLoadLocations( cx, scope );
                 break;
                 
             case 2:
-                _i2( cx, scope );
+                initRowClick( cx, scope );
                 break;
                 
             case 1:
             default:
-                _i1( cx, scope );
+                initLoadTableView( cx, scope );
                 break;
         }
     }
     
-    private final void _i1( Context cx, Scriptable scope )
+    private final void initLoadTableView( Context cx, Scriptable scope )
     {
         initScriptFunction( cx, scope );
     }
     
-    private final void _i2( Context cx, Scriptable scope )
+    private final void initRowClick( Context cx, Scriptable scope )
     {
         initScriptFunction( cx, scope );
     }
     
-    private final void _i3( Context cx, Scriptable scope )
+    private final void initLoadLocations( Context cx, Scriptable scope )
     {
         initScriptFunction( cx, scope );
     }
     
-    private final void _i4( Context cx, Scriptable scope )
+    private final void initLoad( Context cx, Scriptable scope )
     {
         initScriptFunction( cx, scope );
     }
     
-    private final void _i5( Context cx, Scriptable scope )
+    private final void initError( Context cx, Scriptable scope )
     {
         initScriptFunction( cx, scope );
     }
     
-    private final void _i6( Context cx, Scriptable scope )
+    private final void initParseXMLLocation( Context cx, Scriptable scope )
     {
         initScriptFunction( cx, scope );
     }
     
-    private final void _i7( Context cx, Scriptable scope )
+    private final void initWindowOpen( Context cx, Scriptable scope )
     {
         initScriptFunction( cx, scope );
     }
@@ -800,14 +800,14 @@ public class iJS_Search_searchInner_location
         TiScriptRunner.main( new iJS_Search_searchInner_location(), args );
     }
     
-    // runs the script body or the nested function selected by _id
+    // runs the script body or the nested function selected by functionId
     @Override
     public final Object call( Context cx, Scriptable scope,
                               Scriptable thisObj, Object[] args )
     {
         // When no top-level call is active, doTopCall sets one up and calls back in, which lands
-        // in the first branch. Any _id outside 1 to 7 runs the script body.
-        return ScriptRuntime.hasTopCall( cx ) ? ( this._id == 7 ? _c_anonymous_7( this, cx, scope, thisObj, args ) : this._id == 6 ? _c_parseXMLLocation_6( this, cx, scope, thisObj, args ) : this._id == 5 ? _c_anonymous_5( this, cx, scope, thisObj, args ) : this._id == 4 ? _c_anonymous_4( this, cx, scope, thisObj, args ) : this._id == 3 ? _c_loadLocations_3( this, cx, scope, thisObj, args ) : this._id == 2 ? _c_anonymous_2( this, cx, scope, thisObj, args ) : this._id == 1 ? _c_loadTableView_1( this, cx, scope, thisObj, args ) : _c_script_0( this, cx, scope, thisObj, args ) ) : ScriptRuntime.doTopCall( this, cx, scope, thisObj, args );
+        // in the first branch. Any functionId outside 1 to 7 runs the script body.
+        return ScriptRuntime.hasTopCall( cx ) ? ( this.functionId == 7 ? onWindowOpen( this, cx, scope, thisObj, args ) : this.functionId == 6 ? parseXMLLocation( this, cx, scope, thisObj, args ) : this.functionId == 5 ? onError( this, cx, scope, thisObj, args ) : this.functionId == 4 ? onLoad( this, cx, scope, thisObj, args ) : this.functionId == 3 ? loadLocations( this, cx, scope, thisObj, args ) : this.functionId == 2 ? onRowClick( this, cx, scope, thisObj, args ) : this.functionId == 1 ? loadTableView( this, cx, scope, thisObj, args ) : runScript( this, cx, scope, thisObj, args ) ) : ScriptRuntime.doTopCall( this, cx, scope, thisObj, args );
     }
     
     @Override
@@ -822,7 +822,7 @@ public class iJS_Search_searchInner_location
     public String getFunctionName()
     {
         // The anonymous handlers report an empty name.
-        return this._id == 7 ? "" : this._id == 6 ? "parseXMLLocation" : this._id == 5 ? "" : this._id == 4 ? "" : this._id == 3 ? "loadLocations" : this._id == 2 ? "" : this._id == 1 ? "loadTableView" : "";
+        return this.functionId == 7 ? "" : this.functionId == 6 ? "parseXMLLocation" : this.functionId == 5 ? "" : this.functionId == 4 ? "" : this.functionId == 3 ? "loadLocations" : this.functionId == 2 ? "" : this.functionId == 1 ? "loadTableView" : "";
     }
     
     @Override
@@ -835,10 +835,10 @@ public class iJS_Search_searchInner_location
     @Override
     public int getParamAndVarCount()
     {
-        // Counts parameters plus locals for each _id and must match the names in
-        // getParamOrVarName. For example, _id 6 has 10 slots: xmldata at index 0, then doc through
+        // Counts parameters plus locals for each functionId and must match the names in
+        // getParamOrVarName. For example, functionId 6 has 10 slots: xmldata at index 0, then doc through
         // objLocation at 1 to 9.
-        return this._id == 7 ? 1 : this._id == 6 ? 10 : this._id == 5 ? 1 : this._id == 4 ? 1 : this._id == 3 ? 3 : this._id == 2 ? 4 : this._id == 1 ? 17 : 5;
+        return this.functionId == 7 ? 1 : this.functionId == 6 ? 10 : this.functionId == 5 ? 1 : this.functionId == 4 ? 1 : this.functionId == 3 ? 3 : this.functionId == 2 ? 4 : this.functionId == 1 ? 17 : 5;
     }
     
     @Override
@@ -846,14 +846,14 @@ public class iJS_Search_searchInner_location
     {
         // The onload handler takes no parameter but has one local, typesXML; it reads the response
         // from thisObj instead.
-        return this._id == 7 ? 1 : this._id == 6 ? 1 : this._id == 5 ? 1 : this._id == 4 ? 0 : this._id == 3 ? 0 : this._id == 2 ? 1 : this._id == 1 ? 1 : 0;
+        return this.functionId == 7 ? 1 : this.functionId == 6 ? 1 : this.functionId == 5 ? 1 : this.functionId == 4 ? 0 : this.functionId == 3 ? 0 : this.functionId == 2 ? 1 : this.functionId == 1 ? 1 : 0;
     }
     
     @Override
     public boolean getParamOrVarConst( int index )
     {
         // Returns false for every slot, since no parameter or local is declared const.
-        switch( this._id ) {
+        switch( this.functionId ) {
             case 6:
                 switch( index ) {   }
                 
@@ -891,6 +891,6 @@ public class iJS_Search_searchInner_location
         // final fallback of each chain. So loadTableView's parameter is arrForTable,
         // parseXMLLocation's is xmldata, and both event handlers name theirs e. A renamed or added
         // local has to change here, in getParamAndVarCount and, for parameters, in getParamCount.
-        return this._id == 7 ? "e" : this._id == 6 ? index == 1 ? "doc" : index == 2 ? "elesSel" : index == 3 ? "arrLocation" : index == 4 ? "arrId" : index == 5 ? "i" : index == 6 ? "j" : index == 7 ? "id" : index == 8 ? "name" : index == 9 ? "objLocation" : "xmldata" : this._id == 5 ? "e" : this._id == 4 ? "typesXML" : this._id == 3 ? index == 1 ? "hashToSend" : index == 2 ? "xmlToSend" : "xhr5" : this._id == 2 ? index == 1 ? "section" : index == 2 ? "index" : index == 3 ? "objCountry" : "e" : this._id == 1 ? index == 1 ? "data" : index == 2 ? "db" : index == 3 ? "objCountryTemp" : index == 4 ? "countryString" : index == 5 ? "arrCountry" : index == 6 ? "arrLocId" : index == 7 ? "flagSel" : index == 8 ? "i" : index == 9 ? "row" : index == 10 ? "objCountry" : index == 11 ? "objLocation" : index == 12 ? "rSet" : index == 13 ? "label" : index == 14 ? "tableview" : index == 15 ? "blankRow" : index == 16 ? "footerView" : "arrForTable" : index == 1 ? "platform" : index == 2 ? "loadTableView" : index == 3 ? "loadLocations" : index == 4 ? "parseXMLLocation" : "win";
+        return this.functionId == 7 ? "e" : this.functionId == 6 ? index == 1 ? "doc" : index == 2 ? "elesSel" : index == 3 ? "arrLocation" : index == 4 ? "arrId" : index == 5 ? "i" : index == 6 ? "j" : index == 7 ? "id" : index == 8 ? "name" : index == 9 ? "objLocation" : "xmldata" : this.functionId == 5 ? "e" : this.functionId == 4 ? "typesXML" : this.functionId == 3 ? index == 1 ? "hashToSend" : index == 2 ? "xmlToSend" : "xhr5" : this.functionId == 2 ? index == 1 ? "section" : index == 2 ? "index" : index == 3 ? "objCountry" : "e" : this.functionId == 1 ? index == 1 ? "data" : index == 2 ? "db" : index == 3 ? "objCountryTemp" : index == 4 ? "countryString" : index == 5 ? "arrCountry" : index == 6 ? "arrLocId" : index == 7 ? "flagSel" : index == 8 ? "i" : index == 9 ? "row" : index == 10 ? "objCountry" : index == 11 ? "objLocation" : index == 12 ? "rSet" : index == 13 ? "label" : index == 14 ? "tableview" : index == 15 ? "blankRow" : index == 16 ? "footerView" : "arrForTable" : index == 1 ? "platform" : index == 2 ? "loadTableView" : index == 3 ? "loadLocations" : index == 4 ? "parseXMLLocation" : "win";
     }
 }
