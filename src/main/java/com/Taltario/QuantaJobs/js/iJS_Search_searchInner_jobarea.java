@@ -20,27 +20,27 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 	 * Points to the top-level script instance. Every nested function created here copies it from
 	 * the function that creates it.
 	 */
-	private iJS_Search_searchInner_jobarea parentFunction;
-	private Object[] reserved;
+	private iJS_Search_searchInner_jobarea directCallParent;
+	private Object[] regExps;
 
-	private static Object runScript(iJS_Search_searchInner_jobarea parentFunction, Context context, Scriptable scope, Scriptable thisObj, Object args[])
+	private static Object runScript(iJS_Search_searchInner_jobarea script, Context context, Scriptable scope, Scriptable thisObj, Object args[])
 	{
-		ScriptRuntime.initScript(parentFunction, thisObj, context, scope, false);
+		ScriptRuntime.initScript(script, thisObj, context, scope, false);
 		Object ret;
 		iJS_Search_searchInner_jobarea loadTableViewFunction;
 		// The three named functions are created and bound before any statement runs. This lets
 		// loadSector be called by name below, and lets callbacks call parseXML and loadTableView
 		// by name.
 		loadTableViewFunction = new iJS_Search_searchInner_jobarea(scope, context, 1);
-		loadTableViewFunction.parentFunction = parentFunction;
+		loadTableViewFunction.directCallParent = script;
 		OptRuntime.initFunction(loadTableViewFunction, 1, scope, context);
 		iJS_Search_searchInner_jobarea parseXMLFunction;
 		parseXMLFunction = new iJS_Search_searchInner_jobarea(scope, context, 4);
-		parseXMLFunction.parentFunction = parentFunction;
+		parseXMLFunction.directCallParent = script;
 		OptRuntime.initFunction(parseXMLFunction, 1, scope, context);
 		iJS_Search_searchInner_jobarea loadSectorFunction;
 		loadSectorFunction = new iJS_Search_searchInner_jobarea(scope, context, 5);
-		loadSectorFunction.parentFunction = parentFunction;
+		loadSectorFunction.directCallParent = script;
 		OptRuntime.initFunction(loadSectorFunction, 1, scope, context);
 		ret = Undefined.instance;
 		ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "win"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "UI", context, scope), "currentWindow", context, scope), context, scope, "win");
@@ -63,7 +63,7 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 		Callable addEventListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope, "win"), "addEventListener", context, scope);
 		Scriptable listenerTarget = ScriptRuntime.lastStoredScriptable(context);
 		iJS_Search_searchInner_jobarea openListener = new iJS_Search_searchInner_jobarea(scope, context, 8);
-		openListener.parentFunction = parentFunction;
+		openListener.directCallParent = script;
 		// The "open" listener is registered after loadSector has started the request.
 		ret = OptRuntime.call2(addEventListener, listenerTarget,
 				"open", openListener, context, scope);
@@ -85,40 +85,40 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 		switch (i)
 		{
 			case 2:
-				initClosure2(context, scope);
+				initRowClick(context, scope);
 				break;
 
 			case 3:
-				initClosure3(context, scope);
+				initTimeout(context, scope);
 				break;
 
 			case 4:
-				initClosure4(context, scope);
+				initParseXML(context, scope);
 				break;
 
 			case 5:
-				initClosure5(context, scope);
+				initLoadSector(context, scope);
 				break;
 
 			case 6:
-				initClosure6(context, scope);
+				initLoad(context, scope);
 				break;
 
 			case 7:
-				initClosure7(context, scope);
+				initError(context, scope);
 				break;
 
 			case 8:
-				initClosure8(context, scope);
+				initWindowOpen(context, scope);
 				break;
 
 			default:
-				initClosure1(context, scope);
+				initLoadTableView(context, scope);
 				break;
 		}
 	}
 
-	private static Object _c_loadTableView_1(iJS_Search_searchInner_jobarea calleeFunction, Context context, Scriptable scope, Scriptable thisObj, Object args[])
+	private static Object loadTableView(iJS_Search_searchInner_jobarea calleeFunction, Context context, Scriptable scope, Scriptable thisObj, Object args[])
 	{
 		Scriptable actFunction;
 		actFunction = ScriptRuntime.createFunctionActivation(calleeFunction, calleeFunction.getParentScope(), args);
@@ -239,7 +239,7 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 			// The click listener's parent scope is this activation, so it can read arrForTable
 			// from this call.
 			iJS_Search_searchInner_jobarea clickListener = new iJS_Search_searchInner_jobarea(actFunction, context, 2);
-			clickListener.parentFunction = calleeFunction.parentFunction;
+			clickListener.directCallParent = calleeFunction.directCallParent;
 			OptRuntime.call2(addEventListener, listenerTarget,
 					"click", clickListener, context, actFunction);
 			ScriptRuntime.setName(ScriptRuntime.bind(context, actFunction, "footerView"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, actFunction, "Ti"), "UI", context, actFunction), "createView", context,
@@ -259,7 +259,7 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 		}
 	}
 
-	private static Object _c_anonymous_2(iJS_Search_searchInner_jobarea calleeFunction, Context context, Scriptable scope, Scriptable thisObj, Object args[])
+	private static Object onRowClick(iJS_Search_searchInner_jobarea calleeFunction, Context context, Scriptable scope, Scriptable thisObj, Object args[])
 	{
 		Scriptable actFunction;
 		actFunction = ScriptRuntime.createFunctionActivation(calleeFunction, calleeFunction.getParentScope(), args);
@@ -276,7 +276,7 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 			// That is how it later reads "index" and "section" once this call has returned and the
 			// window has been closed.
 			iJS_Search_searchInner_jobarea checkUpdater = new iJS_Search_searchInner_jobarea(actFunction, context, 3);
-			checkUpdater.parentFunction = calleeFunction.parentFunction;
+			checkUpdater.directCallParent = calleeFunction.directCallParent;
 			// The checkmarks are updated 250 ms later, not inline, and the window is closed below
 			// in the meantime. The delayed function reads the index and section saved above.
 			OptRuntime.callName(new Object[] {
@@ -321,7 +321,7 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 		}
 	}
 
-	private static Object _c_anonymous_3(iJS_Search_searchInner_jobarea calleeFunction, Context context, Scriptable scope, Scriptable thisObj, Object args[])
+	private static Object onTimeout(iJS_Search_searchInner_jobarea calleeFunction, Context context, Scriptable scope, Scriptable thisObj, Object args[])
 	{
 		Scriptable actFunction;
 		// This function has no activation of its own. Every name resolves through the scope it was
@@ -363,7 +363,7 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 		return ret;
 	}
 
-	private static Object _c_parseXML_4(iJS_Search_searchInner_jobarea calleeFunction, Context context, Scriptable scope, Scriptable thisObj, Object args[])
+	private static Object parseXML(iJS_Search_searchInner_jobarea calleeFunction, Context context, Scriptable scope, Scriptable thisObj, Object args[])
 	{
 		Scriptable actFunction;
 		actFunction = calleeFunction.getParentScope();
@@ -418,7 +418,7 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 		return ret;
 	}
 
-	private static Object _c_loadSector_5(iJS_Search_searchInner_jobarea calleeFunction, Context context, Scriptable scope, Scriptable thisObj, Object args[])
+	private static Object loadSector(iJS_Search_searchInner_jobarea calleeFunction, Context context, Scriptable scope, Scriptable thisObj, Object args[])
 	{
 		Scriptable actFunction;
 		actFunction = ScriptRuntime.createFunctionActivation(calleeFunction, calleeFunction.getParentScope(), args);
@@ -449,13 +449,13 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 					ScriptRuntime.add("XML Sector : ", ScriptRuntime.name(context, actFunction, "xmlToSend")), context, actFunction);
 			Object client = ScriptRuntime.name(context, actFunction, "xhr5");
 			iJS_Search_searchInner_jobarea loadHandler = new iJS_Search_searchInner_jobarea(actFunction, context, 6);
-			loadHandler.parentFunction = calleeFunction.parentFunction;
+			loadHandler.directCallParent = calleeFunction.directCallParent;
 			// onload and onerror are attached before open and send, so the response is handled as
 			// soon as it arrives.
 			ScriptRuntime.setObjectProp(client, "onload", loadHandler, context);
 			client = ScriptRuntime.name(context, actFunction, "xhr5");
 			iJS_Search_searchInner_jobarea errorHandler = new iJS_Search_searchInner_jobarea(actFunction, context, 7);
-			errorHandler.parentFunction = calleeFunction.parentFunction;
+			errorHandler.directCallParent = calleeFunction.directCallParent;
 			ScriptRuntime.setObjectProp(client, "onerror", errorHandler, context);
 			OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, actFunction, "xhr5"), "open", context, actFunction), ScriptRuntime.lastStoredScriptable(context),
 					"POST", ScriptRuntime.name(context, actFunction, "serverUrl"), context, actFunction);
@@ -475,7 +475,7 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 		}
 	}
 
-	private static Object _c_anonymous_6(iJS_Search_searchInner_jobarea calleeFunction, Context context, Scriptable scope, Scriptable thisObj, Object args[])
+	private static Object onLoad(iJS_Search_searchInner_jobarea calleeFunction, Context context, Scriptable scope, Scriptable thisObj, Object args[])
 	{
 		Scriptable actFunction;
 		actFunction = calleeFunction.getParentScope();
@@ -512,7 +512,7 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 		return ret;
 	}
 
-	private static Object _c_anonymous_7(iJS_Search_searchInner_jobarea calleeFunction, Context context, Scriptable scope, Scriptable thisObj, Object args[])
+	private static Object onError(iJS_Search_searchInner_jobarea calleeFunction, Context context, Scriptable scope, Scriptable thisObj, Object args[])
 	{
 		Scriptable actFunction;
 		actFunction = calleeFunction.getParentScope();
@@ -532,7 +532,7 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 		return ret;
 	}
 
-	private static Object _c_anonymous_8(iJS_Search_searchInner_jobarea calleeFunction, Context context, Scriptable scope, Scriptable thisObj, Object args[])
+	private static Object onWindowOpen(iJS_Search_searchInner_jobarea calleeFunction, Context context, Scriptable scope, Scriptable thisObj, Object args[])
 	{
 		Scriptable actFunction;
 		actFunction = calleeFunction.getParentScope();
@@ -550,35 +550,35 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 		return ret;
 	}
 
-	private final void initClosure1(Context context, Scriptable scope) {
+	private final void initLoadTableView(Context context, Scriptable scope) {
 		initScriptFunction(context, scope);
 	}
 
-	private final void initClosure2(Context context, Scriptable scope) {
+	private final void initRowClick(Context context, Scriptable scope) {
 		initScriptFunction(context, scope);
 	}
 
-	private final void initClosure3(Context context, Scriptable scope) {
+	private final void initTimeout(Context context, Scriptable scope) {
 		initScriptFunction(context, scope);
 	}
 
-	private final void initClosure4(Context context, Scriptable scope) {
+	private final void initParseXML(Context context, Scriptable scope) {
 		initScriptFunction(context, scope);
 	}
 
-	private final void initClosure5(Context context, Scriptable scope) {
+	private final void initLoadSector(Context context, Scriptable scope) {
 		initScriptFunction(context, scope);
 	}
 
-	private final void initClosure6(Context context, Scriptable scope) {
+	private final void initLoad(Context context, Scriptable scope) {
 		initScriptFunction(context, scope);
 	}
 
-	private final void initClosure7(Context context, Scriptable scope) {
+	private final void initError(Context context, Scriptable scope) {
 		initScriptFunction(context, scope);
 	}
 
-	private final void initClosure8(Context context, Scriptable scope) {
+	private final void initWindowOpen(Context context, Scriptable scope) {
 		initScriptFunction(context, scope);
 	}
 
@@ -599,28 +599,28 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 		switch (functionId)
 		{
 			case 1:
-				return _c_loadTableView_1(this, context, scope, thisObj, args);
+				return loadTableView(this, context, scope, thisObj, args);
 
 			case 2:
-				return _c_anonymous_2(this, context, scope, thisObj, args);
+				return onRowClick(this, context, scope, thisObj, args);
 
 			case 3:
-				return _c_anonymous_3(this, context, scope, thisObj, args);
+				return onTimeout(this, context, scope, thisObj, args);
 
 			case 4:
-				return _c_parseXML_4(this, context, scope, thisObj, args);
+				return parseXML(this, context, scope, thisObj, args);
 
 			case 5:
-				return _c_loadSector_5(this, context, scope, thisObj, args);
+				return loadSector(this, context, scope, thisObj, args);
 
 			case 6:
-				return _c_anonymous_6(this, context, scope, thisObj, args);
+				return onLoad(this, context, scope, thisObj, args);
 
 			case 7:
-				return _c_anonymous_7(this, context, scope, thisObj, args);
+				return onError(this, context, scope, thisObj, args);
 
 			case 8:
-				return _c_anonymous_8(this, context, scope, thisObj, args);
+				return onWindowOpen(this, context, scope, thisObj, args);
 		}
 		return runScript(this, context, scope, thisObj, args);
 	}
