@@ -26,7 +26,6 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 	private static Object runScript(iJS_Search_searchInner_jobarea script, Context context, Scriptable scope, Scriptable thisObj, Object args[])
 	{
 		ScriptRuntime.initScript(script, thisObj, context, scope, false);
-		Object ret;
 		iJS_Search_searchInner_jobarea loadTableViewFunction;
 		// The three named functions are created and bound before any statement runs. This lets
 		// loadSector be called by name below, and lets callbacks call parseXML and loadTableView
@@ -42,7 +41,6 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 		loadSectorFunction = new iJS_Search_searchInner_jobarea(scope, context, 5);
 		loadSectorFunction.directCallParent = script;
 		OptRuntime.initFunction(loadSectorFunction, 1, scope, context);
-		ret = Undefined.instance;
 		ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "win"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "UI", context, scope), "currentWindow", context, scope), context, scope, "win");
 		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope, "Ti"), "include", context, scope), ScriptRuntime.lastStoredScriptable(context),
 				"../../include/common.js", context, scope);
@@ -65,9 +63,8 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 		iJS_Search_searchInner_jobarea openListener = new iJS_Search_searchInner_jobarea(scope, context, 8);
 		openListener.directCallParent = script;
 		// The "open" listener is registered after loadSector has started the request.
-		ret = OptRuntime.call2(addEventListener, listenerTarget,
+		return OptRuntime.call2(addEventListener, listenerTarget,
 				"open", openListener, context, scope);
-		return ret;
 	}
 
 	public iJS_Search_searchInner_jobarea()
@@ -124,17 +121,14 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 		actFunction = ScriptRuntime.createFunctionActivation(calleeFunction, calleeFunction.getParentScope(), args);
 		Object ret;
 		Object sectorString;
-		String keySector;
 		ScriptRuntime.enterActivationFunction(context, actFunction);
 		try
 		{
-			ret = null;
-			ScriptRuntime.setName(ScriptRuntime.bind(context, actFunction, "objSectorTemp"), ret, context, actFunction, "objSectorTemp");
+			ScriptRuntime.setName(ScriptRuntime.bind(context, actFunction, "objSectorTemp"), null, context, actFunction, "objSectorTemp");
 			// The saved selection is read from the app property "sector".
-			keySector = "sector";
 			try {
 				sectorString = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, actFunction, "Ti"), "App", context, actFunction), "Properties", context, actFunction), "getString", context, actFunction),
-						ScriptRuntime.lastStoredScriptable(context), keySector, context, actFunction);
+						ScriptRuntime.lastStoredScriptable(context), "sector", context, actFunction);
 				ScriptRuntime.setName(ScriptRuntime.bind(context, actFunction, "sectorString"), sectorString, context, actFunction, "sectorString");
 				// JSON.parse is attempted only when the "sector" property is neither null nor
 				// undefined. When it is absent, objSectorTemp keeps the null set above.
@@ -250,8 +244,7 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 			// Sets a 1-unit transparent footer view on the table.
 			ScriptRuntime.setObjectProp(ScriptRuntime.name(context, actFunction, "tableview"), "footerView", ScriptRuntime.name(context, actFunction, "footerView"), context);
 			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, actFunction, "win"), "add", context, actFunction), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, actFunction, "tableview"), context, actFunction);
-			ret = Undefined.instance;
-			return ret;
+			return Undefined.instance;
 		}
 		finally
 		{
@@ -263,13 +256,9 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 	{
 		Scriptable actFunction;
 		actFunction = ScriptRuntime.createFunctionActivation(calleeFunction, calleeFunction.getParentScope(), args);
-		Object ret;
 		ScriptRuntime.enterActivationFunction(context, actFunction);
 		try
 		{
-			ret = null;
-			Object emptyArgs[];
-			emptyArgs = ScriptRuntime.emptyArgs;
 			ScriptRuntime.setName(ScriptRuntime.bind(context, actFunction, "index"), ScriptRuntime.getObjectProp(ScriptRuntime.name(context, actFunction, "e"), "index", context, actFunction), context, actFunction, "index");
 			ScriptRuntime.setName(ScriptRuntime.bind(context, actFunction, "section"), ScriptRuntime.getObjectProp(ScriptRuntime.name(context, actFunction, "e"), "section", context, actFunction), context, actFunction, "section");
 			// The checkmark updater is created with this handler's activation as its parent scope.
@@ -312,8 +301,7 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 				OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, actFunction, "Ti"), "App", context, actFunction), "fireEvent", context, actFunction), ScriptRuntime.lastStoredScriptable(context),
 					"update_label", context, actFunction);
 			OptRuntime.callProp0(ScriptRuntime.name(context, actFunction, "win"), "close", context, actFunction);
-			ret = Undefined.instance;
-			return ret;
+			return Undefined.instance;
 		}
 		finally
 		{
@@ -327,9 +315,7 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 		// This function has no activation of its own. Every name resolves through the scope it was
 		// created in, which is the click handler's activation.
 		actFunction = calleeFunction.getParentScope();
-		Object ret;
 		Double i;
-		ret = null;
 		i = OptRuntime.zeroObj;
 		// Clears every row in the clicked section before checking the clicked one. Each row's
 		// first child must be its label, because that child's colour is reset here; loadTableView
@@ -359,20 +345,17 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 				context, actFunction),
 				"color", "#336699",
 				context);
-		ret = Undefined.instance;
-		return ret;
+		return Undefined.instance;
 	}
 
 	private static Object parseXML(iJS_Search_searchInner_jobarea calleeFunction, Context context, Scriptable scope, Scriptable thisObj, Object args[])
 	{
 		Scriptable actFunction;
 		actFunction = calleeFunction.getParentScope();
-		Object ret;
 		Scriptable arrSector;
 		Object elesSel;
 		Double i;
 		Scriptable objSector;
-		ret = Undefined.instance;
 		// Padding guarantees args[0] exists, so a call with no arguments sees undefined and not an
 		// index error.
 		if (args.length < 1)
@@ -387,7 +370,7 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 		for (; ScriptRuntime.cmp_LT(i, ScriptRuntime.getObjectProp(elesSel, "length", context, actFunction)); i = OptRuntime.wrapDouble(ScriptRuntime.toNumber(i) + ScriptRuntime.toNumber(OptRuntime.oneObj)))
 		{
 			objSector = ScriptRuntime.newObject(ScriptRuntime.name(context, actFunction, "Sector"), context, actFunction, ScriptRuntime.emptyArgs);
-			ScriptRuntime.setObjectProp((Object) objSector, "name", ScriptRuntime.getObjectProp(
+			ScriptRuntime.setObjectProp(objSector, "name", ScriptRuntime.getObjectProp(
 					OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(elesSel, "item", context, actFunction), ScriptRuntime.lastStoredScriptable(context), i, context, actFunction), "text",
 					context, actFunction), context);
 			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, actFunction, "Ti"), "API", context, actFunction), "info", context, actFunction),
@@ -414,21 +397,16 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 		OptRuntime.callName(new Object[] {
 			arrSector
 		}, "loadTableView", context, actFunction);
-		ret = Undefined.instance;
-		return ret;
+		return Undefined.instance;
 	}
 
 	private static Object loadSector(iJS_Search_searchInner_jobarea calleeFunction, Context context, Scriptable scope, Scriptable thisObj, Object args[])
 	{
 		Scriptable actFunction;
 		actFunction = ScriptRuntime.createFunctionActivation(calleeFunction, calleeFunction.getParentScope(), args);
-		Object ret;
-		Object emptyArgs[];
 		ScriptRuntime.enterActivationFunction(context, actFunction);
 		try
 		{
-			ret = null;
-			emptyArgs = ScriptRuntime.emptyArgs;
 			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, actFunction, "Ti"), "API", context, actFunction), "info", context, actFunction),
 					ScriptRuntime.lastStoredScriptable(context),
 					"From loadSector", context, actFunction);
@@ -466,8 +444,7 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 					}, new Object[] {
 						ScriptRuntime.name(context, actFunction, "hashToSend"), ScriptRuntime.name(context, actFunction, "xmlToSend")
 					}, new int[] { 0, 0 }, context, actFunction), context, actFunction);
-			ret = Undefined.instance;
-			return ret;
+			return Undefined.instance;
 		}
 		finally
 		{
@@ -479,9 +456,7 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 	{
 		Scriptable actFunction;
 		actFunction = calleeFunction.getParentScope();
-		Object ret;
 		Object typesXML;
-		ret = Undefined.instance;
 		// A status other than 200, compared loosely, or a body that is not XML shows an alert and
 		// skips parsing. hide_indicator is still fired below in both cases.
 		if (!ScriptRuntime.eq(ScriptRuntime.getObjectProp(thisObj, "status", context), httpOk) || !ScriptRuntime.toBoolean(ScriptRuntime.getObjectProp(thisObj, "responseXML", context)))
@@ -508,17 +483,14 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, actFunction, "Ti"), "App", context, actFunction), "fireEvent", context, actFunction),
 				ScriptRuntime.lastStoredScriptable(context),
 				"hide_indicator", context, actFunction);
-		ret = Undefined.instance;
-		return ret;
+		return Undefined.instance;
 	}
 
 	private static Object onError(iJS_Search_searchInner_jobarea calleeFunction, Context context, Scriptable scope, Scriptable thisObj, Object args[])
 	{
 		Scriptable actFunction;
 		actFunction = calleeFunction.getParentScope();
-		Object ret;
 		Object e;
-		ret = Undefined.instance;
 		if (args.length < 1)
 			args = ScriptRuntime.padArguments(args, 1);
 		e = args[0];
@@ -528,17 +500,14 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 		OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, actFunction, "Ti"), "App", context, actFunction), "fireEvent", context, actFunction),
 				ScriptRuntime.lastStoredScriptable(context),
 				"hide_indicator", context, actFunction);
-		ret = Undefined.instance;
-		return ret;
+		return Undefined.instance;
 	}
 
 	private static Object onWindowOpen(iJS_Search_searchInner_jobarea calleeFunction, Context context, Scriptable scope, Scriptable thisObj, Object args[])
 	{
 		Scriptable actFunction;
 		actFunction = calleeFunction.getParentScope();
-		Object ret;
 		Object e;
-		ret = Undefined.instance;
 		if (args.length < 1)
 			args = ScriptRuntime.padArguments(args, 1);
 		e = args[0];
@@ -546,8 +515,7 @@ public class iJS_Search_searchInner_jobarea extends NativeFunction implements Sc
 		// orientation set at startup.
 		ScriptRuntime.setObjectProp(ScriptRuntime.name(context, actFunction, "win"), "orientationModes", OptRuntime.newArrayLiteral(new Object[] { ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, actFunction, "Titanium"), "UI", context, actFunction),
 				"PORTRAIT", context, actFunction) }, null, 0, context, actFunction), context);
-		ret = Undefined.instance;
-		return ret;
+		return Undefined.instance;
 	}
 
 	private final void initLoadTableView(Context context, Scriptable scope) {
