@@ -328,7 +328,6 @@ public class iJS_Search_searchInner_location
         ScriptRuntime.enterActivationFunction( cx, activation );
         try
         {
-            Object[] emptyArgs = ScriptRuntime.emptyArgs;
             try
             {
                 ScriptRuntime.setName( ScriptRuntime.bind( cx, activation, "section" ), ScriptRuntime.getObjectProp( ScriptRuntime.name( cx, activation, "e" ), "section", cx, activation ), cx, activation, "section" );
@@ -404,7 +403,6 @@ public class iJS_Search_searchInner_location
         ScriptRuntime.enterActivationFunction( cx, activation );
         try
         {
-            Object[] emptyArgs = ScriptRuntime.emptyArgs;
             try
             {
                 // From here every path has to fire hide_indicator: the onload handler does on both
@@ -495,7 +493,6 @@ public class iJS_Search_searchInner_location
         ScriptRuntime.enterActivationFunction( cx, activation );
         try
         {
-            Object[] emptyArgs = ScriptRuntime.emptyArgs;
             try
             {
                 // thisObj is the HTTP client this handler is attached to, so status and
