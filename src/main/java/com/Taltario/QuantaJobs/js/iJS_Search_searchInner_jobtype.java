@@ -43,24 +43,24 @@ public class iJS_Search_searchInner_jobtype extends NativeFunction implements Sc
     /**
      * Every nested function instance points back at the top-level script instance that created it.
      */
-    private iJS_Search_searchInner_jobtype delegate;
-    private Object[] literals;
+    private iJS_Search_searchInner_jobtype directCallParent;
+    private Object[] regExps;
     private int functionId;
 
     /**
      * Top-level script body, run once when the window's script is executed.
      */
-    private static Object _c_script_0(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
+    private static Object runScript(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
         // Declares the script's top-level names in scope before any of them are assigned.
         ScriptRuntime.initScript(fn, thisObj, context, scope, false);
         // Function declarations are created and bound first, so the calls to setJobTypeArray and
         // loadTableView below resolve by name.
-        iJS_Search_searchInner_jobtype c = new iJS_Search_searchInner_jobtype(scope, context, 1);
-        c.delegate = fn;
-        OptRuntime.initFunction(c, 1, scope, context);
-        iJS_Search_searchInner_jobtype c2 = new iJS_Search_searchInner_jobtype(scope, context, 4);
-        c2.delegate = fn;
-        OptRuntime.initFunction(c2, 1, scope, context);
+        iJS_Search_searchInner_jobtype loadTableViewFunction = new iJS_Search_searchInner_jobtype(scope, context, 1);
+        loadTableViewFunction.directCallParent = fn;
+        OptRuntime.initFunction(loadTableViewFunction, 1, scope, context);
+        iJS_Search_searchInner_jobtype setJobTypeArrayFunction = new iJS_Search_searchInner_jobtype(scope, context, 4);
+        setJobTypeArrayFunction.directCallParent = fn;
+        OptRuntime.initFunction(setJobTypeArrayFunction, 1, scope, context);
         Object undefined = Undefined.instance;
         ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "win"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "UI", context, scope), "currentWindow", context, scope), context, scope, "win");
         ScriptRuntime.setObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "UI", context, scope), "orientation", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "UI", context, scope), "PORTRAIT", context, scope), context);
@@ -85,18 +85,18 @@ public class iJS_Search_searchInner_jobtype extends NativeFunction implements Sc
         }
         // On "open" the window is limited to portrait orientation; the script's result is whatever
         // addEventListener returns.
-        Callable getPropFunctionAndThis = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope, "win"), "addEventListener", context, scope);
+        Callable addOpenListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope, "win"), "addEventListener", context, scope);
         Scriptable listenerThis = ScriptRuntime.lastStoredScriptable(context);
-        iJS_Search_searchInner_jobtype c3 = new iJS_Search_searchInner_jobtype(scope, context, 5);
-        c3.delegate = fn;
-        return OptRuntime.call2(getPropFunctionAndThis, listenerThis, "open", c3, context, scope);
+        iJS_Search_searchInner_jobtype openListener = new iJS_Search_searchInner_jobtype(scope, context, 5);
+        openListener.directCallParent = fn;
+        return OptRuntime.call2(addOpenListener, listenerThis, "open", openListener, context, scope);
     }
 
     /**
      * Builds one row per entry of arrForTable, checks the stored selection, and adds an "All" row
      * at the top.
      */
-    private static Object _c_loadTableView_1(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
+    private static Object loadTableView(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
         // The activation's parent is the script scope, so win, data and platform resolve to the
         // script's names.
         Scriptable scope2 = ScriptRuntime.createFunctionActivation(fn, fn.getParentScope(), args);
@@ -167,13 +167,13 @@ public class iJS_Search_searchInner_jobtype extends NativeFunction implements Sc
             // A one-unit transparent footer.
             ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "footerView"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Ti"), "UI", context, scope2), "createView", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[]{"height", "backgroundColor"}, new Object[]{"1", "transparent"}, new int[]{0, 0}, context, scope2), context, scope2), context, scope2, "footerView");
             ScriptRuntime.setObjectProp(ScriptRuntime.name(context, scope2, "tableview"), "footerView", ScriptRuntime.name(context, scope2, "footerView"), context);
-            Callable getPropFunctionAndThis2 = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope2, "tableview"), "addEventListener", context, scope2);
-            Scriptable thisObj2 = ScriptRuntime.lastStoredScriptable(context);
+            Callable addClickListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope2, "tableview"), "addEventListener", context, scope2);
+            Scriptable tableviewThis = ScriptRuntime.lastStoredScriptable(context);
             // The click handler's parent is this call's activation, so arrForTable inside it is
             // the array passed here.
-            iJS_Search_searchInner_jobtype c = new iJS_Search_searchInner_jobtype(scope2, context, 2);
-            c.delegate = fn.delegate;
-            OptRuntime.call2(getPropFunctionAndThis2, thisObj2, "click", c, context, scope2);
+            iJS_Search_searchInner_jobtype clickListener = new iJS_Search_searchInner_jobtype(scope2, context, 2);
+            clickListener.directCallParent = fn.directCallParent;
+            OptRuntime.call2(addClickListener, tableviewThis, "click", clickListener, context, scope2);
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope2, "win"), "add", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, scope2, "tableview"), context, scope2);
             Object obj = Undefined.instance;
             return obj;
@@ -186,7 +186,7 @@ public class iJS_Search_searchInner_jobtype extends NativeFunction implements Sc
      * Tap handler: saves the choice, schedules the check-mark update, notifies other screens and
      * closes the window.
      */
-    private static Object _c_anonymous_2(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
+    private static Object onTableClick(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
         Scriptable scope2 = ScriptRuntime.createFunctionActivation(fn, fn.getParentScope(), args);
         ScriptRuntime.enterActivationFunction(context, scope2);
         try {
@@ -194,11 +194,11 @@ public class iJS_Search_searchInner_jobtype extends NativeFunction implements Sc
             ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "section"), ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "e"), "section", context, scope2), context, scope2, "section");
             // The callback's parent is this activation, so it reads this handler's index when it
             // runs.
-            iJS_Search_searchInner_jobtype c = new iJS_Search_searchInner_jobtype(scope2, context, 3);
-            c.delegate = fn.delegate;
+            iJS_Search_searchInner_jobtype timeoutCallback = new iJS_Search_searchInner_jobtype(scope2, context, 3);
+            timeoutCallback.directCallParent = fn.directCallParent;
             // The callback runs after this handler returns, by which time index below has been
             // assigned.
-            OptRuntime.callName(new Object[]{c, TIMEOUT_MS}, "setTimeout", context, scope2);
+            OptRuntime.callName(new Object[]{timeoutCallback, TIMEOUT_MS}, "setTimeout", context, scope2);
             ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "index"), ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "e"), "index", context, scope2), context, scope2, "index");
             // Row 0 is the "All" row; the others are offset by one into arrForTable
             if (!ScriptRuntime.eq(ScriptRuntime.name(context, scope2, "index"), OptRuntime.zeroObj)) {
@@ -226,17 +226,17 @@ public class iJS_Search_searchInner_jobtype extends NativeFunction implements Sc
     /**
      * Timeout callback; section and index resolve to the click handler's variables.
      */
-    private static Object _c_anonymous_3(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
-        Scriptable p3 = fn.getParentScope();
+    private static Object onTimeout(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
+        Scriptable parentScope = fn.getParentScope();
         Object undefined = Undefined.instance;
         // Clear all checks, then check the selected row
-        for (Double i = OptRuntime.zeroObj; ScriptRuntime.cmp_LT(i, ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, p3, "section"), "rows", context, p3), "length", context, p3)); i = OptRuntime.wrapDouble(ScriptRuntime.toNumber(i) + 1.0d)) {
-            ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, p3, "section"), "rows", context, p3), i, context, p3), "hasCheck", Boolean.FALSE, context);
-            ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, p3, "section"), "rows", context, p3), i, context, p3), "children", context, p3), OptRuntime.zeroObj, context, p3), "color", "#8c8186", context);
+        for (Double i = OptRuntime.zeroObj; ScriptRuntime.cmp_LT(i, ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "section"), "rows", context, parentScope), "length", context, parentScope)); i = OptRuntime.wrapDouble(ScriptRuntime.toNumber(i) + 1.0d)) {
+            ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "section"), "rows", context, parentScope), i, context, parentScope), "hasCheck", Boolean.FALSE, context);
+            ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "section"), "rows", context, parentScope), i, context, parentScope), "children", context, parentScope), OptRuntime.zeroObj, context, parentScope), "color", "#8c8186", context);
         }
         // index is the table position, so it counts the "All" row that section.rows holds too.
-        ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, p3, "section"), "rows", context, p3), ScriptRuntime.name(context, p3, "index"), context, p3), "hasCheck", Boolean.TRUE, context);
-        ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, p3, "section"), "rows", context, p3), ScriptRuntime.name(context, p3, "index"), context, p3), "children", context, p3), OptRuntime.zeroObj, context, p3), "color", "#336699", context);
+        ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "section"), "rows", context, parentScope), ScriptRuntime.name(context, parentScope, "index"), context, parentScope), "hasCheck", Boolean.TRUE, context);
+        ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "section"), "rows", context, parentScope), ScriptRuntime.name(context, parentScope, "index"), context, parentScope), "children", context, parentScope), OptRuntime.zeroObj, context, parentScope), "color", "#336699", context);
         return Undefined.instance;
     }
 
@@ -244,42 +244,42 @@ public class iJS_Search_searchInner_jobtype extends NativeFunction implements Sc
      * Builds the two default job types, stores them under "arrJobType" and draws the table from
      * them.
      */
-    private static Object _c_setJobTypeArray_4(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
-        Scriptable p4 = fn.getParentScope();
+    private static Object setJobTypeArray(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
+        Scriptable parentScope = fn.getParentScope();
         Object undefined = Undefined.instance;
         // Contract goes to index 0 with id 1, Permanent to index 1 with id PERMANENT_ID.
-        Scriptable arrJobType = OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, context, p4);
+        Scriptable arrJobType = OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, context, parentScope);
         // JobType must be a constructor in scope; it is called with no arguments and its fields
         // are set afterwards.
-        Scriptable contractJob = ScriptRuntime.newObject(ScriptRuntime.name(context, p4, "JobType"), context, p4, ScriptRuntime.emptyArgs);
+        Scriptable contractJob = ScriptRuntime.newObject(ScriptRuntime.name(context, parentScope, "JobType"), context, parentScope, ScriptRuntime.emptyArgs);
         ScriptRuntime.setObjectProp((Object) contractJob, "id", (Object) OptRuntime.oneObj, context);
         String str = "Contract";
         ScriptRuntime.setObjectProp((Object) contractJob, "name", str, context);
         str = "contract";
         ScriptRuntime.setObjectProp((Object) contractJob, "code", str, context);
         ScriptRuntime.setObjectElem((Object) arrJobType, (Object) OptRuntime.zeroObj, (Object) contractJob, context);
-        Scriptable permanentJob = ScriptRuntime.newObject(ScriptRuntime.name(context, p4, "JobType"), context, p4, ScriptRuntime.emptyArgs);
+        Scriptable permanentJob = ScriptRuntime.newObject(ScriptRuntime.name(context, parentScope, "JobType"), context, parentScope, ScriptRuntime.emptyArgs);
         ScriptRuntime.setObjectProp((Object) permanentJob, "id", (Object) PERMANENT_ID, context);
         str = "Permanent";
         ScriptRuntime.setObjectProp((Object) permanentJob, "name", str, context);
         str = "permanent";
         ScriptRuntime.setObjectProp((Object) permanentJob, "code", str, context);
         ScriptRuntime.setObjectElem((Object) arrJobType, (Object) OptRuntime.oneObj, (Object) permanentJob, context);
-        OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, p4, "Ti"), "API", context, p4), "info", context, p4), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.add("Array JobType:>>>", ScriptRuntime.getObjectProp(arrJobType, "length", context, p4)), context, p4);
+        OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "Ti"), "API", context, parentScope), "info", context, parentScope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.add("Array JobType:>>>", ScriptRuntime.getObjectProp(arrJobType, "length", context, parentScope)), context, parentScope);
         // Stored before drawing, so a later run of the script takes the stored-list path.
-        OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, p4, "Titanium"), "App", context, p4), "Properties", context, p4), "setList", context, p4), ScriptRuntime.lastStoredScriptable(context), "arrJobType", arrJobType, context, p4);
-        OptRuntime.callName(new Object[]{arrJobType}, "loadTableView", context, p4);
+        OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "Titanium"), "App", context, parentScope), "Properties", context, parentScope), "setList", context, parentScope), ScriptRuntime.lastStoredScriptable(context), "arrJobType", arrJobType, context, parentScope);
+        OptRuntime.callName(new Object[]{arrJobType}, "loadTableView", context, parentScope);
         return Undefined.instance;
     }
 
     /**
      * "open" listener; the event argument is padded if absent and not otherwise used.
      */
-    private static Object _c_anonymous_5(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
-        Scriptable p5 = fn.getParentScope();
+    private static Object onWindowOpen(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
+        Scriptable parentScope = fn.getParentScope();
         Object event = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0];
         // Limits the window to a single orientation, portrait.
-        ScriptRuntime.setObjectProp(ScriptRuntime.name(context, p5, "win"), "orientationModes", OptRuntime.newArrayLiteral(new Object[]{ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, p5, "Titanium"), "UI", context, p5), "PORTRAIT", context, p5)}, null, 0, context, p5), context);
+        ScriptRuntime.setObjectProp(ScriptRuntime.name(context, parentScope, "win"), "orientationModes", OptRuntime.newArrayLiteral(new Object[]{ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "Titanium"), "UI", context, parentScope), "PORTRAIT", context, parentScope)}, null, 0, context, parentScope), context);
         return Undefined.instance;
     }
 
@@ -344,23 +344,23 @@ public class iJS_Search_searchInner_jobtype extends NativeFunction implements Sc
         } else {
             switch (this.functionId) {
                 case 1:
-                    result = _c_loadTableView_1(this, cx, scope, thisObj, args);
+                    result = loadTableView(this, cx, scope, thisObj, args);
                     break;
                 case 2:
-                    result = _c_anonymous_2(this, cx, scope, thisObj, args);
+                    result = onTableClick(this, cx, scope, thisObj, args);
                     break;
                 case 3:
-                    result = _c_anonymous_3(this, cx, scope, thisObj, args);
+                    result = onTimeout(this, cx, scope, thisObj, args);
                     break;
                 case 4:
-                    result = _c_setJobTypeArray_4(this, cx, scope, thisObj, args);
+                    result = setJobTypeArray(this, cx, scope, thisObj, args);
                     break;
                 case 5:
-                    result = _c_anonymous_5(this, cx, scope, thisObj, args);
+                    result = onWindowOpen(this, cx, scope, thisObj, args);
                     break;
                 default:
                     // Id 0 and any unlisted id run the top-level script body.
-                    result = _c_script_0(this, cx, scope, thisObj, args);
+                    result = runScript(this, cx, scope, thisObj, args);
                     break;
             }
         }
