@@ -175,8 +175,7 @@ public class iJS_Search_searchInner_jobtype extends NativeFunction implements Sc
             clickListener.directCallParent = fn.directCallParent;
             OptRuntime.call2(addClickListener, tableviewThis, "click", clickListener, context, scope2);
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope2, "win"), "add", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, scope2, "tableview"), context, scope2);
-            Object obj = Undefined.instance;
-            return obj;
+            return Undefined.instance;
         } finally {
             ScriptRuntime.exitActivationFunction(context);
         }
@@ -216,8 +215,7 @@ public class iJS_Search_searchInner_jobtype extends NativeFunction implements Sc
                 OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Ti"), "App", context, scope2), "fireEvent", context, scope2), ScriptRuntime.lastStoredScriptable(context), "update_label", context, scope2);
             }
             OptRuntime.callProp0(ScriptRuntime.name(context, scope2, "win"), "close", context, scope2);
-            Object obj = Undefined.instance;
-            return obj;
+            return Undefined.instance;
         } finally {
             ScriptRuntime.exitActivationFunction(context);
         }
@@ -252,19 +250,15 @@ public class iJS_Search_searchInner_jobtype extends NativeFunction implements Sc
         // JobType must be a constructor in scope; it is called with no arguments and its fields
         // are set afterwards.
         Scriptable contractJob = ScriptRuntime.newObject(ScriptRuntime.name(context, parentScope, "JobType"), context, parentScope, ScriptRuntime.emptyArgs);
-        ScriptRuntime.setObjectProp((Object) contractJob, "id", (Object) OptRuntime.oneObj, context);
-        String str = "Contract";
-        ScriptRuntime.setObjectProp((Object) contractJob, "name", str, context);
-        str = "contract";
-        ScriptRuntime.setObjectProp((Object) contractJob, "code", str, context);
-        ScriptRuntime.setObjectElem((Object) arrJobType, (Object) OptRuntime.zeroObj, (Object) contractJob, context);
+        ScriptRuntime.setObjectProp(contractJob, "id", OptRuntime.oneObj, context);
+        ScriptRuntime.setObjectProp(contractJob, "name", "Contract", context);
+        ScriptRuntime.setObjectProp(contractJob, "code", "contract", context);
+        ScriptRuntime.setObjectElem(arrJobType, OptRuntime.zeroObj, contractJob, context);
         Scriptable permanentJob = ScriptRuntime.newObject(ScriptRuntime.name(context, parentScope, "JobType"), context, parentScope, ScriptRuntime.emptyArgs);
-        ScriptRuntime.setObjectProp((Object) permanentJob, "id", (Object) PERMANENT_ID, context);
-        str = "Permanent";
-        ScriptRuntime.setObjectProp((Object) permanentJob, "name", str, context);
-        str = "permanent";
-        ScriptRuntime.setObjectProp((Object) permanentJob, "code", str, context);
-        ScriptRuntime.setObjectElem((Object) arrJobType, (Object) OptRuntime.oneObj, (Object) permanentJob, context);
+        ScriptRuntime.setObjectProp(permanentJob, "id", PERMANENT_ID, context);
+        ScriptRuntime.setObjectProp(permanentJob, "name", "Permanent", context);
+        ScriptRuntime.setObjectProp(permanentJob, "code", "permanent", context);
+        ScriptRuntime.setObjectElem(arrJobType, OptRuntime.oneObj, permanentJob, context);
         OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "Ti"), "API", context, parentScope), "info", context, parentScope), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.add("Array JobType:>>>", ScriptRuntime.getObjectProp(arrJobType, "length", context, parentScope)), context, parentScope);
         // Stored before drawing, so a later run of the script takes the stored-list path.
         OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "Titanium"), "App", context, parentScope), "Properties", context, parentScope), "setList", context, parentScope), ScriptRuntime.lastStoredScriptable(context), "arrJobType", arrJobType, context, parentScope);
