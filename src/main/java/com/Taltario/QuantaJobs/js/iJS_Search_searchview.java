@@ -80,18 +80,18 @@ public class iJS_Search_searchview extends NativeFunction
     private iJS_Search_searchview directCallParent;
     private Object[] regExps;
     // selects which compiled function body this instance runs
-    private int id;
+    private int functionId;
 
     /**
      * Builds the header, title label, search field and table on the current window, then registers
      * handlers 1, 2, 3, 5 and 6. Handler 4 is only created by the focus handler. The result is the
      * last addEventListener call.
      */
-    private static Object runScript(iJS_Search_searchview argThis, Context cx,
+    private static Object runScript(iJS_Search_searchview function, Context cx,
             Scriptable scope, Scriptable thisObj, Object[] args)
     {
         // Declares the script variables listed for id 0 in scope before any of them is assigned.
-        ScriptRuntime.initScript(argThis, thisObj, cx, scope, false);
+        ScriptRuntime.initScript(function, thisObj, cx, scope, false);
         Object initialResult = Undefined.instance;
         // win is a script variable, and every handler reaches the window by this name.
         ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "win"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), cx, scope, "win");
@@ -127,30 +127,30 @@ public class iJS_Search_searchview extends NativeFunction
         // The handler's parent scope is the script scope, so names it does not declare resolve
         // there.
         iJS_Search_searchview rowClickHandler = new iJS_Search_searchview(scope, cx, 1);
-        rowClickHandler.directCallParent = argThis;
+        rowClickHandler.directCallParent = function;
         OptRuntime.call2(addRowClickListener, tableviewThis, "click", rowClickHandler, cx, scope);
         OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "win"), "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "tableview"), cx, scope);
         Callable addUpdateLabelListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Ti"), "App", cx, scope), "addEventListener", cx, scope);
         Scriptable appThis = ScriptRuntime.lastStoredScriptable(cx);
         iJS_Search_searchview updateLabelHandler = new iJS_Search_searchview(scope, cx, 2);
-        updateLabelHandler.directCallParent = argThis;
+        updateLabelHandler.directCallParent = function;
         OptRuntime.call2(addUpdateLabelListener, appThis, "update_label", updateLabelHandler, cx, scope);
         // Runs on every focus, so the rows are rebuilt from the stored properties each time the
         // window regains focus.
         Callable addFocusListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "win"), "addEventListener", cx, scope);
         Scriptable winThis = ScriptRuntime.lastStoredScriptable(cx);
         iJS_Search_searchview focusHandler = new iJS_Search_searchview(scope, cx, 3);
-        focusHandler.directCallParent = argThis;
+        focusHandler.directCallParent = function;
         OptRuntime.call2(addFocusListener, winThis, "focus", focusHandler, cx, scope);
         Callable addKeyboardListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Ti"), "App", cx, scope), "addEventListener", cx, scope);
         Scriptable keyboardAppThis = ScriptRuntime.lastStoredScriptable(cx);
         iJS_Search_searchview keyboardHandler = new iJS_Search_searchview(scope, cx, 5);
-        keyboardHandler.directCallParent = argThis;
+        keyboardHandler.directCallParent = function;
         OptRuntime.call2(addKeyboardListener, keyboardAppThis, "KeyboardAction", keyboardHandler, cx, scope);
         Callable addOpenListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "win"), "addEventListener", cx, scope);
         Scriptable openWinThis = ScriptRuntime.lastStoredScriptable(cx);
         iJS_Search_searchview openHandler = new iJS_Search_searchview(scope, cx, 6);
-        openHandler.directCallParent = argThis;
+        openHandler.directCallParent = function;
         return OptRuntime.call2(addOpenListener, openWinThis, "open", openHandler, cx, scope);
     }
 
@@ -158,10 +158,10 @@ public class iJS_Search_searchview extends NativeFunction
      * Sets the script variable navipath from the clicked row index and opens that file in the
      * current tab. An index other than 0, 1 or 2 only logs.
      */
-    private static Object onRowClick(iJS_Search_searchview argThis, Context cx,
+    private static Object onRowClick(iJS_Search_searchview function, Context cx,
             Scriptable scope, Scriptable thisObj, Object[] args)
     {
-        Scriptable parentScope = argThis.getParentScope();
+        Scriptable parentScope = function.getParentScope();
         // With no argument, event is undefined and the index read below throws a TypeError.
         Object event = args.length < 1 ? ScriptRuntime.padArguments(args, 1)[0] : args[0];
         Object initialResult = Undefined.instance;
@@ -201,21 +201,21 @@ public class iJS_Search_searchview extends NativeFunction
     /**
      * Registered for the update_label app event. It ignores its argument and returns undefined.
      */
-    private static Object onUpdateLabel(iJS_Search_searchview argThis, Context cx,
+    private static Object onUpdateLabel(iJS_Search_searchview function, Context cx,
             Scriptable scope, Scriptable thisObj, Object[] args)
     {
-        Scriptable parentScope = argThis.getParentScope();
+        Scriptable parentScope = function.getParentScope();
         Object event = args.length < 1 ? ScriptRuntime.padArguments(args, 1)[0] : args[0];
         return Undefined.instance;
     }
 
-    private static Object onWindowFocus(iJS_Search_searchview argThis, Context cx,
+    private static Object onWindowFocus(iJS_Search_searchview function, Context cx,
             Scriptable scope, Scriptable thisObj, Object[] args)
     {
         // This handler gets its own activation holding the names listed for id 3. Names it does
         // not declare (data, tableview, win, Ti, platformHeight) resolve through the script scope.
         // enter and exit are paired by the finally below.
-        Scriptable activation = ScriptRuntime.createFunctionActivation(argThis, argThis.getParentScope(), args);
+        Scriptable activation = ScriptRuntime.createFunctionActivation(function, function.getParentScope(), args);
         ScriptRuntime.enterActivationFunction(cx, activation);
         try {
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Ti"), "API", cx, activation), "info", cx, activation), ScriptRuntime.lastStoredScriptable(cx), ">>>>>>>>>>>>>>>>>>........In window focus .......>>>>>>>>>>>>>>> ", cx, activation);
@@ -320,7 +320,7 @@ public class iJS_Search_searchview extends NativeFunction
             iJS_Search_searchview searchClickHandler = new iJS_Search_searchview(activation, cx, 4);
             // The handler points at the same top-level script as this one, not at this focus
             // handler.
-            searchClickHandler.directCallParent = argThis.directCallParent;
+            searchClickHandler.directCallParent = function.directCallParent;
             OptRuntime.call2(addSearchClickListener, buttonThis, "click", searchClickHandler, cx, activation);
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Ti"), "API", cx, activation), "info", cx, activation), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.add("The value of x is--------------    ", ScriptRuntime.name(cx, activation, "x")), cx, activation);
             // The button row goes at index ROW_COUNT (3), right after the three filter rows
@@ -337,13 +337,13 @@ public class iJS_Search_searchview extends NativeFunction
         }
     }
 
-    private static Object onSearchClick(iJS_Search_searchview argThis, Context cx,
+    private static Object onSearchClick(iJS_Search_searchview function, Context cx,
             Scriptable scope, Scriptable thisObj, Object[] args)
     {
         // The activation's parent is the focus call's activation, so tf1, data and the script
         // globals are reached through that chain. objSector, countryString and the other names
         // listed for id 4 are local here and shadow the focus handler's copies.
-        Scriptable activation = ScriptRuntime.createFunctionActivation(argThis, argThis.getParentScope(), args);
+        Scriptable activation = ScriptRuntime.createFunctionActivation(function, function.getParentScope(), args);
         ScriptRuntime.enterActivationFunction(cx, activation);
         try {
             // searchBut is not a declared variable of this function, so the assignment lands in an
@@ -441,10 +441,10 @@ public class iJS_Search_searchview extends NativeFunction
     /**
      * Removes focus from tf1 whenever the KeyboardAction app event fires, whatever its argument.
      */
-    private static Object onKeyboardAction(iJS_Search_searchview argThis, Context cx,
+    private static Object onKeyboardAction(iJS_Search_searchview function, Context cx,
             Scriptable scope, Scriptable thisObj, Object[] args)
     {
-        Scriptable parentScope = argThis.getParentScope();
+        Scriptable parentScope = function.getParentScope();
         Object event = args.length < 1 ? ScriptRuntime.padArguments(args, 1)[0] : args[0];
         OptRuntime.callProp0(ScriptRuntime.name(cx, parentScope, "tf1"), "blur", cx, parentScope);
         return Undefined.instance;
@@ -453,10 +453,10 @@ public class iJS_Search_searchview extends NativeFunction
     /**
      * Restricts the window to portrait each time it opens.
      */
-    private static Object onWindowOpen(iJS_Search_searchview argThis, Context cx,
+    private static Object onWindowOpen(iJS_Search_searchview function, Context cx,
             Scriptable scope, Scriptable thisObj, Object[] args)
     {
-        Scriptable parentScope = argThis.getParentScope();
+        Scriptable parentScope = function.getParentScope();
         Object event = args.length < 1 ? ScriptRuntime.padArguments(args, 1)[0] : args[0];
         ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, parentScope, "win"), "orientationModes", OptRuntime.newArrayLiteral(new Object[]{ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Titanium"), "UI", cx, parentScope), "PORTRAIT", cx, parentScope)}, null, 0, cx, parentScope), cx);
         return Undefined.instance;
@@ -467,65 +467,65 @@ public class iJS_Search_searchview extends NativeFunction
      */
     public iJS_Search_searchview()
     {
-        this.id = 0;
+        this.functionId = 0;
     }
 
     /**
-     * Ids 2 to 6 pick the matching init. Every other id, 1 included, falls to initFunction1. All
+     * Ids 2 to 6 pick the matching init. Every other id, 1 included, falls to initRowClick. All
      * inits only set parent scope and prototype, and the scope passed becomes getParentScope() in
      * the handler.
      */
     public iJS_Search_searchview(Scriptable scope, Context cx, int id)
     {
-        this.id = id;
+        this.functionId = id;
         switch (id) {
             case 2:
-                this.initFunction2(cx, scope);
+                this.initUpdateLabel(cx, scope);
                 break;
             case 3:
-                this.initFunction3(cx, scope);
+                this.initWindowFocus(cx, scope);
                 break;
             case 4:
-                this.initFunction4(cx, scope);
+                this.initSearchClick(cx, scope);
                 break;
             case 5:
-                this.initFunction5(cx, scope);
+                this.initKeyboardAction(cx, scope);
                 break;
             case 6:
-                this.initFunction6(cx, scope);
+                this.initWindowOpen(cx, scope);
                 break;
             default:
-                this.initFunction1(cx, scope);
+                this.initRowClick(cx, scope);
                 break;
         }
     }
 
-    private final void initFunction1(Context cx, Scriptable scope)
+    private final void initRowClick(Context cx, Scriptable scope)
     {
         this.initScriptFunction(cx, scope);
     }
 
-    private final void initFunction2(Context cx, Scriptable scope)
+    private final void initUpdateLabel(Context cx, Scriptable scope)
     {
         this.initScriptFunction(cx, scope);
     }
 
-    private final void initFunction3(Context cx, Scriptable scope)
+    private final void initWindowFocus(Context cx, Scriptable scope)
     {
         this.initScriptFunction(cx, scope);
     }
 
-    private final void initFunction4(Context cx, Scriptable scope)
+    private final void initSearchClick(Context cx, Scriptable scope)
     {
         this.initScriptFunction(cx, scope);
     }
 
-    private final void initFunction5(Context cx, Scriptable scope)
+    private final void initKeyboardAction(Context cx, Scriptable scope)
     {
         this.initScriptFunction(cx, scope);
     }
 
-    private final void initFunction6(Context cx, Scriptable scope)
+    private final void initWindowOpen(Context cx, Scriptable scope)
     {
         this.initScriptFunction(cx, scope);
     }
@@ -547,7 +547,7 @@ public class iJS_Search_searchview extends NativeFunction
         if (!ScriptRuntime.hasTopCall(cx)) {
             result = ScriptRuntime.doTopCall(this, cx, scope, thisObj, args);
         } else {
-            switch (this.id) {
+            switch (this.functionId) {
                 case 1:
                     result = iJS_Search_searchview.onRowClick(this, cx, scope, thisObj, args);
                     break;
@@ -585,7 +585,7 @@ public class iJS_Search_searchview extends NativeFunction
     @Override
     public String getFunctionName()
     {
-        switch (this.id) {
+        switch (this.functionId) {
             default:
                 return "";
         }
@@ -609,7 +609,7 @@ public class iJS_Search_searchview extends NativeFunction
     public int getParamAndVarCount()
     {
         int count;
-        switch (this.id) {
+        switch (this.functionId) {
             case 1:
                 count = 4;
                 break;
@@ -642,7 +642,7 @@ public class iJS_Search_searchview extends NativeFunction
     public int getParamCount()
     {
         int count;
-        switch (this.id) {
+        switch (this.functionId) {
             case 1:
                 count = 1;
                 break;
@@ -674,7 +674,7 @@ public class iJS_Search_searchview extends NativeFunction
     @Override
     public boolean getParamOrVarConst(int index)
     {
-        switch (this.id) {
+        switch (this.functionId) {
             case 2:
             case 5:
             case 6:
@@ -696,7 +696,7 @@ public class iJS_Search_searchview extends NativeFunction
     public String getParamOrVarName(int index)
     {
         String name;
-        switch (this.id) {
+        switch (this.functionId) {
             case 1:
                 switch (index) {
                     case 1:
