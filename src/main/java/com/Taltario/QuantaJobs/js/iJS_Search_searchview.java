@@ -578,8 +578,7 @@ public class iJS_Search_searchview extends NativeFunction
     public final Object exec(Context cx, Scriptable scope)
     {
         // thisObj and scope are the same object. args is null, which runScript never reads.
-        Scriptable thisObj = scope;
-        return this.call(cx, thisObj, scope, null);
+        return this.call(cx, scope, scope, null);
     }
 
     @Override
