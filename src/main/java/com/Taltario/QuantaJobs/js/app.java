@@ -19,7 +19,7 @@ public class app extends NativeFunction implements Script {
      * Boxed orientation value checked in the else branch; orientation 1 is compared against
      * OptRuntime.oneObj.
      */
-    private static Integer two = new Integer(2);
+    private static Integer landscapeOrientation = new Integer(2);
 
 
     /**
@@ -31,7 +31,7 @@ public class app extends NativeFunction implements Script {
                                  Scriptable thisObj, Object[] args)
     {
         ScriptRuntime.initScript(enclosingScript, thisObj, _cx, _dynamicScope, false);
-        Object x = Undefined.instance;
+        Object result = Undefined.instance;
         // Stores Ti.Platform.osname in the script variable platform, which is compared with
         // "iphone" further down.
         ScriptRuntime.setName(ScriptRuntime.bind(_cx, _dynamicScope, "platform"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamicScope, "Ti"), "Platform", _cx, _dynamicScope), "osname", _cx, _dynamicScope), _cx, _dynamicScope, "platform");
@@ -40,22 +40,22 @@ public class app extends NativeFunction implements Script {
             // orientation 2, portrait_width is 480 and portrait_height is 800. Any other
             // orientation leaves both properties unset.
             if(ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamicScope, "Ti"), "Gesture", _cx, _dynamicScope), "orientation", _cx, _dynamicScope), OptRuntime.oneObj)) {
-        x = OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamicScope, "Titanium"), "App", _cx, _dynamicScope), "Properties", _cx, _dynamicScope), "setInt", _cx, _dynamicScope), ScriptRuntime.lastStoredScriptable(_cx), "portrait_width", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamicScope, "Ti"), "Platform", _cx, _dynamicScope), "displayCaps", _cx, _dynamicScope), "platformWidth", _cx, _dynamicScope), _cx, _dynamicScope);
-            x = OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamicScope, "Titanium"), "App", _cx, _dynamicScope), "Properties", _cx, _dynamicScope), "setInt", _cx, _dynamicScope), ScriptRuntime.lastStoredScriptable(_cx), "portrait_height", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamicScope, "Ti"), "Platform", _cx, _dynamicScope), "displayCaps", _cx, _dynamicScope), "platformHeight", _cx, _dynamicScope), _cx, _dynamicScope);
+        result = OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamicScope, "Titanium"), "App", _cx, _dynamicScope), "Properties", _cx, _dynamicScope), "setInt", _cx, _dynamicScope), ScriptRuntime.lastStoredScriptable(_cx), "portrait_width", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamicScope, "Ti"), "Platform", _cx, _dynamicScope), "displayCaps", _cx, _dynamicScope), "platformWidth", _cx, _dynamicScope), _cx, _dynamicScope);
+            result = OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamicScope, "Titanium"), "App", _cx, _dynamicScope), "Properties", _cx, _dynamicScope), "setInt", _cx, _dynamicScope), ScriptRuntime.lastStoredScriptable(_cx), "portrait_height", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamicScope, "Ti"), "Platform", _cx, _dynamicScope), "displayCaps", _cx, _dynamicScope), "platformHeight", _cx, _dynamicScope), _cx, _dynamicScope);
     } else {
-        if(ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamicScope, "Ti"), "Gesture", _cx, _dynamicScope), "orientation", _cx, _dynamicScope), two)) {
-        x = OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamicScope, "Titanium"), "App", _cx, _dynamicScope), "Properties", _cx, _dynamicScope), "setInt", _cx, _dynamicScope), ScriptRuntime.lastStoredScriptable(_cx), "portrait_width", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamicScope, "Ti"), "Platform", _cx, _dynamicScope), "displayCaps", _cx, _dynamicScope), "platformHeight", _cx, _dynamicScope), _cx, _dynamicScope);
-            x = OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamicScope, "Titanium"), "App", _cx, _dynamicScope), "Properties", _cx, _dynamicScope), "setInt", _cx, _dynamicScope), ScriptRuntime.lastStoredScriptable(_cx), "portrait_height", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamicScope, "Ti"), "Platform", _cx, _dynamicScope), "displayCaps", _cx, _dynamicScope), "platformWidth", _cx, _dynamicScope), _cx, _dynamicScope);
+        if(ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamicScope, "Ti"), "Gesture", _cx, _dynamicScope), "orientation", _cx, _dynamicScope), landscapeOrientation)) {
+        result = OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamicScope, "Titanium"), "App", _cx, _dynamicScope), "Properties", _cx, _dynamicScope), "setInt", _cx, _dynamicScope), ScriptRuntime.lastStoredScriptable(_cx), "portrait_width", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamicScope, "Ti"), "Platform", _cx, _dynamicScope), "displayCaps", _cx, _dynamicScope), "platformHeight", _cx, _dynamicScope), _cx, _dynamicScope);
+            result = OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamicScope, "Titanium"), "App", _cx, _dynamicScope), "Properties", _cx, _dynamicScope), "setInt", _cx, _dynamicScope), ScriptRuntime.lastStoredScriptable(_cx), "portrait_height", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamicScope, "Ti"), "Platform", _cx, _dynamicScope), "displayCaps", _cx, _dynamicScope), "platformWidth", _cx, _dynamicScope), _cx, _dynamicScope);
         }
     }
         // Any osname other than "iphone" loads appAndroid.js.
         if(ScriptRuntime.eq(ScriptRuntime.name(_cx, _dynamicScope, "platform"), "iphone")) {
-        x = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, _dynamicScope, "Ti"), "include", _cx, _dynamicScope), ScriptRuntime.lastStoredScriptable(_cx), "appIphone.js", _cx, _dynamicScope);
+        result = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, _dynamicScope, "Ti"), "include", _cx, _dynamicScope), ScriptRuntime.lastStoredScriptable(_cx), "appIphone.js", _cx, _dynamicScope);
     } else {
-        x = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, _dynamicScope, "Ti"), "include", _cx, _dynamicScope), ScriptRuntime.lastStoredScriptable(_cx), "appAndroid.js", _cx, _dynamicScope);
+        result = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cx, _dynamicScope, "Ti"), "include", _cx, _dynamicScope), ScriptRuntime.lastStoredScriptable(_cx), "appAndroid.js", _cx, _dynamicScope);
         }
         // The script's result is the value of the last include call.
-        return x;
+        return result;
     }
 
 
