@@ -89,13 +89,11 @@ public class app extends NativeFunction implements Script {
     }
 
     public boolean getParamOrVarConst(int varNum) {
-        boolean result = false;
-        return result;
+        return false;
     }
 
     public String getFunctionName() {
-        String result = "";
-        return result;
+        return "";
     }
 
     public int getParamCount() {
@@ -113,8 +111,7 @@ public class app extends NativeFunction implements Script {
      * Returns "platform" for every index, since the script has only one variable.
      */
     public String getParamOrVarName(int index) {
-        String result = "platform";
-        return result;
+        return "platform";
     }
 
     public int getLanguageVersion() {
