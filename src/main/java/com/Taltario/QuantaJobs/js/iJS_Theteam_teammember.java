@@ -14,63 +14,63 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
 {
 	/**
 	 * These are layout ratios. Each one is multiplied by platformWidth or platformHeight at its
-	 * point of use, and some, such as 0, 4, 8, 10 and 16 to 18, are shared by several views.
+	 * point of use, and some, such as FONT_SIZE_RATIO, are shared by several views.
 	 */
-	private static Double LAYOUT_RATIO_0;
+	private static Double RECRUITER_LEFT_RATIO;
     
-    private static Double LAYOUT_RATIO_1;
+    private static Double RECRUITER_TOP_RATIO;
     
-    private static Double LAYOUT_RATIO_2;
+    private static Double RECRUITER_WIDTH_RATIO;
     
-    private static Double LAYOUT_RATIO_3;
+    private static Double RECRUITER_HEIGHT_RATIO;
     
-    private static Double LAYOUT_RATIO_4;
+    private static Double FONT_SIZE_RATIO;
     
-    private static Double LAYOUT_RATIO_5;
+    private static Double PHONE_TOP_RATIO;
     
-    private static Double LAYOUT_RATIO_6;
+    private static Double PHONE_HEIGHT_RATIO;
     
-    private static Double LAYOUT_RATIO_7;
+    private static Double EMAIL_TOP_RATIO;
     
-    private static Double LAYOUT_RATIO_8;
+    private static Double EMAIL_LEFT_RATIO;
     
-    private static Double LAYOUT_RATIO_9;
+    private static Double EMAIL_WIDTH_RATIO;
     
-    private static Double LAYOUT_RATIO_10;
+    private static Double EMAIL_HEIGHT_RATIO;
     
-    private static Double LAYOUT_RATIO_11;
+    private static Double EMAIL_ICON_TOP_RATIO;
     
-    private static Double LAYOUT_RATIO_12;
+    private static Double EMAIL_ICON_WIDTH_RATIO;
     
-    private static Double LAYOUT_RATIO_13;
+    private static Double EMAIL_ICON_HEIGHT_RATIO;
     
-    private static Double LAYOUT_RATIO_14;
+    private static Double EMAIL_LABEL_LEFT_RATIO;
     
-    private static Double LAYOUT_RATIO_15;
+    private static Double EMAIL_LABEL_WIDTH_RATIO;
     
-    private static Double LAYOUT_RATIO_16;
+    private static Double SOCIAL_TOP_RATIO;
     
-    private static Double LAYOUT_RATIO_17;
+    private static Double SOCIAL_WIDTH_RATIO;
     
-    private static Double LAYOUT_RATIO_18;
+    private static Double SOCIAL_HEIGHT_RATIO;
     
-    private static Double LAYOUT_RATIO_19;
+    private static Double FACEBOOK_LEFT_RATIO;
     
-    private static Double LAYOUT_RATIO_20;
+    private static Double TWITTER_LEFT_RATIO;
     
-    private static Double LAYOUT_RATIO_21;
+    private static Double DESC_LEFT_RATIO;
     
-    private static Double LAYOUT_RATIO_22;
+    private static Double DESC_TOP_RATIO;
     
-    private static Double LAYOUT_RATIO_23;
+    private static Double DESC_WIDTH_RATIO;
     
-    private static Double LAYOUT_RATIO_24;
+    private static Double DESC_BOTTOM_RATIO;
     
-    private static Double LAYOUT_RATIO_25;
+    private static Double PIC_LEFT_RATIO;
     
-    private static Double LAYOUT_RATIO_26;
+    private static Double PIC_WIDTH_RATIO;
     
-    private static Double LAYOUT_RATIO_27;
+    private static Double PIC_HEIGHT_RATIO;
     
     /**
      * The top-level script instance. Every handler resolves global names such as Titanium, Ti and
@@ -214,13 +214,13 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
             ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "row"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "UI", _cont, _scope), "createTableViewRow", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.newObjectLiteral(new Object[] { "height", "backgroundColor", "backgroundSelectedColor", "selectionStyle" }, new Object[] { "auto", "#ffffff", "transparent", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "UI", _cont, _scope), "iPhone", _cont, _scope), "TableViewCellSelectionStyle", _cont, _scope), "NONE", _cont, _scope) }, new int[] { 0, 0, 0, 0 }, _cont, _scope), _cont, _scope), _cont, _scope, "row");
             // Sizes scale with the screen. With platformWidth 320 and platformHeight 480, left is
             // 320 × 0.022 = 7.04, top is 480 × 0.021 = 10.08, width is 136.64 and fontSize is 320
-            // × 0.040 = 12.8. LAYOUT_RATIO_4 is the font size for every label in the row.
-            ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "lblRecruiter"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "UI", _cont, _scope), "createLabel", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.newObjectLiteral(new Object[] { "color", "left", "top", "width", "height", "font" }, new Object[] { "#9f0d0c", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_0)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_1)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_2)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_3)), ScriptRuntime.newObjectLiteral(new Object[] { "fontWeight", "fontSize" }, new Object[] { "bold", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_4)) }, new int[] { 0, 0 }, _cont, _scope) }, new int[] { 0, 0, 0, 0, 0, 0 }, _cont, _scope), _cont, _scope), _cont, _scope, "lblRecruiter");
+            // × 0.040 = 12.8. FONT_SIZE_RATIO is the font size for every label in the row.
+            ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "lblRecruiter"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "UI", _cont, _scope), "createLabel", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.newObjectLiteral(new Object[] { "color", "left", "top", "width", "height", "font" }, new Object[] { "#9f0d0c", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.RECRUITER_LEFT_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.RECRUITER_TOP_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.RECRUITER_WIDTH_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.RECRUITER_HEIGHT_RATIO)), ScriptRuntime.newObjectLiteral(new Object[] { "fontWeight", "fontSize" }, new Object[] { "bold", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.FONT_SIZE_RATIO)) }, new int[] { 0, 0 }, _cont, _scope) }, new int[] { 0, 0, 0, 0, 0, 0 }, _cont, _scope), _cont, _scope), _cont, _scope, "lblRecruiter");
             ScriptRuntime.setObjectProp(ScriptRuntime.name(_cont, _scope, "lblRecruiter"), "text", ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "recruiter", _cont, _scope), _cont);
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cont, _scope, "row"), "add", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.name(_cont, _scope, "lblRecruiter"), _cont, _scope);
             // This uses the same left ratio as the recruiter label, so the two line up. A changed
-            // LAYOUT_RATIO_0 moves both.
-            ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "lblPhone"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "UI", _cont, _scope), "createLabel", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.newObjectLiteral(new Object[] { "color", "left", "width", "top", "height", "font" }, new Object[] { "blue", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_0)), "auto", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_5)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_6)), ScriptRuntime.newObjectLiteral(new Object[] { "fontSize" }, new Object[] { OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_4)) }, new int[] { 0 }, _cont, _scope) }, new int[] { 0, 0, 0, 0, 0, 0 }, _cont, _scope), _cont, _scope), _cont, _scope, "lblPhone");
+            // RECRUITER_LEFT_RATIO moves both.
+            ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "lblPhone"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "UI", _cont, _scope), "createLabel", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.newObjectLiteral(new Object[] { "color", "left", "width", "top", "height", "font" }, new Object[] { "blue", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.RECRUITER_LEFT_RATIO)), "auto", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.PHONE_TOP_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.PHONE_HEIGHT_RATIO)), ScriptRuntime.newObjectLiteral(new Object[] { "fontSize" }, new Object[] { OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.FONT_SIZE_RATIO)) }, new int[] { 0 }, _cont, _scope) }, new int[] { 0, 0, 0, 0, 0, 0 }, _cont, _scope), _cont, _scope), _cont, _scope, "lblPhone");
             ScriptRuntime.setObjectProp(ScriptRuntime.name(_cont, _scope, "lblPhone"), "text", ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "phone", _cont, _scope), _cont);
             Callable addPhoneListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cont, _scope, "lblPhone"), "addEventListener", _cont, _scope);
             // The receiver stored by the addEventListener lookup must be read here, before any
@@ -233,7 +233,7 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cont, _scope, "row"), "add", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.name(_cont, _scope, "lblPhone"), _cont, _scope);
             // strEmail is set on the view, the icon and the label. Whichever of them is the click
             // source, onEmailClick finds the address on it.
-            ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "viewEmail"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "UI", _cont, _scope), "createView", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.newObjectLiteral(new Object[] { "top", "left", "width", "height", "strEmail" }, new Object[] { OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_7)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_8)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_9)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_10)), ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "email", _cont, _scope) }, new int[] { 0, 0, 0, 0, 0 }, _cont, _scope), _cont, _scope), _cont, _scope, "viewEmail");
+            ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "viewEmail"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "UI", _cont, _scope), "createView", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.newObjectLiteral(new Object[] { "top", "left", "width", "height", "strEmail" }, new Object[] { OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.EMAIL_TOP_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.EMAIL_LEFT_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.EMAIL_WIDTH_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.EMAIL_HEIGHT_RATIO)), ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "email", _cont, _scope) }, new int[] { 0, 0, 0, 0, 0 }, _cont, _scope), _cont, _scope), _cont, _scope, "viewEmail");
             // This logs even when the address is empty, before the check below.
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "API", _cont, _scope), "info", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.add("Email:", ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "viewEmail"), "strEmail", _cont, _scope)), _cont, _scope);
             // This is loose equality. An empty string or 0 skips the email part, but a missing
@@ -241,9 +241,9 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
             // for it.
             if (!ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "email", _cont, _scope), "")) {
                 ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "imgMailPath"), OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "Filesystem", _cont, _scope), "getFile", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Titanium"), "Filesystem", _cont, _scope), "resourcesDirectory", _cont, _scope), "images/email.png", _cont, _scope), _cont, _scope, "imgMailPath");
-                ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "imgEmail"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "UI", _cont, _scope), "createImageView", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.newObjectLiteral(new Object[] { "image", "top", "left", "width", "height", "strEmail" }, new Object[] { ScriptRuntime.name(_cont, _scope, "imgMailPath"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_11)), OptRuntime.zeroObj, OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_12)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_13)), ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "email", _cont, _scope) }, new int[] { 0, 0, 0, 0, 0, 0 }, _cont, _scope), _cont, _scope), _cont, _scope, "imgEmail");
+                ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "imgEmail"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "UI", _cont, _scope), "createImageView", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.newObjectLiteral(new Object[] { "image", "top", "left", "width", "height", "strEmail" }, new Object[] { ScriptRuntime.name(_cont, _scope, "imgMailPath"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.EMAIL_ICON_TOP_RATIO)), OptRuntime.zeroObj, OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.EMAIL_ICON_WIDTH_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.EMAIL_ICON_HEIGHT_RATIO)), ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "email", _cont, _scope) }, new int[] { 0, 0, 0, 0, 0, 0 }, _cont, _scope), _cont, _scope), _cont, _scope, "imgEmail");
                 OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cont, _scope, "viewEmail"), "add", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.name(_cont, _scope, "imgEmail"), _cont, _scope);
-                ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "lblEmail"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "UI", _cont, _scope), "createLabel", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.newObjectLiteral(new Object[] { "color", "left", "width", "top", "height", "font", "strEmail" }, new Object[] { "#af2f2d", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_14)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_15)), OptRuntime.zeroObj, OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_10)), ScriptRuntime.newObjectLiteral(new Object[] { "fontSize" }, new Object[] { OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_4)) }, new int[] { 0 }, _cont, _scope), ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "email", _cont, _scope) }, new int[] { 0, 0, 0, 0, 0, 0, 0 }, _cont, _scope), _cont, _scope), _cont, _scope, "lblEmail");
+                ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "lblEmail"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "UI", _cont, _scope), "createLabel", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.newObjectLiteral(new Object[] { "color", "left", "width", "top", "height", "font", "strEmail" }, new Object[] { "#af2f2d", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.EMAIL_LABEL_LEFT_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.EMAIL_LABEL_WIDTH_RATIO)), OptRuntime.zeroObj, OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.EMAIL_HEIGHT_RATIO)), ScriptRuntime.newObjectLiteral(new Object[] { "fontSize" }, new Object[] { OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.FONT_SIZE_RATIO)) }, new int[] { 0 }, _cont, _scope), ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "email", _cont, _scope) }, new int[] { 0, 0, 0, 0, 0, 0, 0 }, _cont, _scope), _cont, _scope), _cont, _scope, "lblEmail");
                 // The label shows only the first word of the recruiter name; for example "A B"
                 // gives "Email A". The view is added to the row only inside this branch, even
                 // though it is created and logged for every record.
@@ -262,10 +262,10 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
             // The same loose check applies to linkedin, facebook and twitter. An empty value
             // leaves the icon and its listener out of the row entirely.
             if (!ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "linkedin", _cont, _scope), "")) {
-                // All three social icons share top, width and height, with LAYOUT_RATIO_16, 17 and
-                // 18, and differ only in left. With platformWidth 320 they sit at 6.08, 56 and
+                // All three social icons share SOCIAL_TOP_RATIO, SOCIAL_WIDTH_RATIO and
+                // SOCIAL_HEIGHT_RATIO, and differ only in left. With platformWidth 320 they sit at 6.08, 56 and
                 // 105.6, each 39.04 wide, so they never overlap.
-                ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "imgLinkedin"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "UI", _cont, _scope), "createImageView", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.newObjectLiteral(new Object[] { "image", "top", "left", "width", "height", "linkedinLink" }, new Object[] { ScriptRuntime.name(_cont, _scope, "imgLinkedinPath"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_16)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_8)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_17)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_18)), ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "linkedin", _cont, _scope) }, new int[] { 0, 0, 0, 0, 0, 0 }, _cont, _scope), _cont, _scope), _cont, _scope, "imgLinkedin");
+                ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "imgLinkedin"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "UI", _cont, _scope), "createImageView", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.newObjectLiteral(new Object[] { "image", "top", "left", "width", "height", "linkedinLink" }, new Object[] { ScriptRuntime.name(_cont, _scope, "imgLinkedinPath"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.SOCIAL_TOP_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.EMAIL_LEFT_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.SOCIAL_WIDTH_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.SOCIAL_HEIGHT_RATIO)), ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "linkedin", _cont, _scope) }, new int[] { 0, 0, 0, 0, 0, 0 }, _cont, _scope), _cont, _scope), _cont, _scope, "imgLinkedin");
                 OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cont, _scope, "row"), "add", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.name(_cont, _scope, "imgLinkedin"), _cont, _scope);
                 Callable addLinkedinListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cont, _scope, "imgLinkedin"), "addEventListener", _cont, _scope);
                 Scriptable linkedinListenerThis = ScriptRuntime.lastStoredScriptable(_cont);
@@ -275,7 +275,7 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
             }
             if (!ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "facebook", _cont, _scope), "")) {
                 ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "imgFBPath"), OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "Filesystem", _cont, _scope), "getFile", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Titanium"), "Filesystem", _cont, _scope), "resourcesDirectory", _cont, _scope), "images/facebook.png", _cont, _scope), _cont, _scope, "imgFBPath");
-                ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "imgFB"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "UI", _cont, _scope), "createImageView", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.newObjectLiteral(new Object[] { "image", "top", "left", "width", "height", "facebookLink" }, new Object[] { ScriptRuntime.name(_cont, _scope, "imgFBPath"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_16)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_19)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_17)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_18)), ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "facebook", _cont, _scope) }, new int[] { 0, 0, 0, 0, 0, 0 }, _cont, _scope), _cont, _scope), _cont, _scope, "imgFB");
+                ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "imgFB"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "UI", _cont, _scope), "createImageView", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.newObjectLiteral(new Object[] { "image", "top", "left", "width", "height", "facebookLink" }, new Object[] { ScriptRuntime.name(_cont, _scope, "imgFBPath"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.SOCIAL_TOP_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.FACEBOOK_LEFT_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.SOCIAL_WIDTH_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.SOCIAL_HEIGHT_RATIO)), ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "facebook", _cont, _scope) }, new int[] { 0, 0, 0, 0, 0, 0 }, _cont, _scope), _cont, _scope), _cont, _scope, "imgFB");
                 OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cont, _scope, "row"), "add", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.name(_cont, _scope, "imgFB"), _cont, _scope);
                 Callable addFacebookListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cont, _scope, "imgFB"), "addEventListener", _cont, _scope);
                 Scriptable facebookListenerThis = ScriptRuntime.lastStoredScriptable(_cont);
@@ -285,7 +285,7 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
             }
             if (!ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "twitter", _cont, _scope), "")) {
                 ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "imgTwitPath"), OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "Filesystem", _cont, _scope), "getFile", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Titanium"), "Filesystem", _cont, _scope), "resourcesDirectory", _cont, _scope), "images/twitter.png", _cont, _scope), _cont, _scope, "imgTwitPath");
-                ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "imgTwit"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "UI", _cont, _scope), "createImageView", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.newObjectLiteral(new Object[] { "image", "top", "left", "width", "height", "twitLink" }, new Object[] { ScriptRuntime.name(_cont, _scope, "imgTwitPath"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_16)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_20)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_17)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_18)), ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "twitter", _cont, _scope) }, new int[] { 0, 0, 0, 0, 0, 0 }, _cont, _scope), _cont, _scope), _cont, _scope, "imgTwit");
+                ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "imgTwit"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "UI", _cont, _scope), "createImageView", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.newObjectLiteral(new Object[] { "image", "top", "left", "width", "height", "twitLink" }, new Object[] { ScriptRuntime.name(_cont, _scope, "imgTwitPath"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.SOCIAL_TOP_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.TWITTER_LEFT_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.SOCIAL_WIDTH_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.SOCIAL_HEIGHT_RATIO)), ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "twitter", _cont, _scope) }, new int[] { 0, 0, 0, 0, 0, 0 }, _cont, _scope), _cont, _scope), _cont, _scope, "imgTwit");
                 OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cont, _scope, "row"), "add", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.name(_cont, _scope, "imgTwit"), _cont, _scope);
                 Callable addTwitterListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cont, _scope, "imgTwit"), "addEventListener", _cont, _scope);
                 Scriptable twitterListenerThis = ScriptRuntime.lastStoredScriptable(_cont);
@@ -295,12 +295,12 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
             }
             // Top and bottom are both fixed fractions of platformHeight while height is "auto".
             // With platformWidth 320 the label runs from 9.92 to 310.72.
-            ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "lblDesc"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "UI", _cont, _scope), "createLabel", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.newObjectLiteral(new Object[] { "color", "left", "top", "width", "bottom", "height", "font" }, new Object[] { "#766e70", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_21)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_22)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_23)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_24)), "auto", ScriptRuntime.newObjectLiteral(new Object[] { "fontSize" }, new Object[] { OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_4)) }, new int[] { 0 }, _cont, _scope) }, new int[] { 0, 0, 0, 0, 0, 0, 0 }, _cont, _scope), _cont, _scope), _cont, _scope, "lblDesc");
+            ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "lblDesc"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "UI", _cont, _scope), "createLabel", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.newObjectLiteral(new Object[] { "color", "left", "top", "width", "bottom", "height", "font" }, new Object[] { "#766e70", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.DESC_LEFT_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.DESC_TOP_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.DESC_WIDTH_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.DESC_BOTTOM_RATIO)), "auto", ScriptRuntime.newObjectLiteral(new Object[] { "fontSize" }, new Object[] { OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.FONT_SIZE_RATIO)) }, new int[] { 0 }, _cont, _scope) }, new int[] { 0, 0, 0, 0, 0, 0, 0 }, _cont, _scope), _cont, _scope), _cont, _scope, "lblDesc");
             ScriptRuntime.setObjectProp(ScriptRuntime.name(_cont, _scope, "lblDesc"), "text", ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "description", _cont, _scope), _cont);
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cont, _scope, "row"), "add", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.name(_cont, _scope, "lblDesc"), _cont, _scope);
             // The photo shares its top ratio with the recruiter label. With platformWidth 320 it
             // starts at 206.08 and is 93.76 wide, ending at 299.84, inside the row.
-            ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "imgPic"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "UI", _cont, _scope), "createImageView", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.newObjectLiteral(new Object[] { "image", "top", "left", "width", "height", "borderColor", "borderWidth" }, new Object[] { ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "pic", _cont, _scope), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_1)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_25)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_26)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.LAYOUT_RATIO_27)), "#fff", OptRuntime.oneObj }, new int[] { 0, 0, 0, 0, 0, 0, 0 }, _cont, _scope), _cont, _scope), _cont, _scope, "imgPic");
+            ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "imgPic"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "Ti"), "UI", _cont, _scope), "createImageView", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.newObjectLiteral(new Object[] { "image", "top", "left", "width", "height", "borderColor", "borderWidth" }, new Object[] { ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "pic", _cont, _scope), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.RECRUITER_TOP_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.PIC_LEFT_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformWidth")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.PIC_WIDTH_RATIO)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(_cont, _scope, "platformHeight")) * ScriptRuntime.toNumber(iJS_Theteam_teammember.PIC_HEIGHT_RATIO)), "#fff", OptRuntime.oneObj }, new int[] { 0, 0, 0, 0, 0, 0, 0 }, _cont, _scope), _cont, _scope), _cont, _scope, "imgPic");
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cont, _scope, "row"), "add", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.name(_cont, _scope, "imgPic"), _cont, _scope);
             // The row is stored at the same index as its record, so table rows keep arrData's
             // order.
@@ -673,33 +673,33 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
     
     static {
         // These values are set once when the class loads and only read by runScript.
-        iJS_Theteam_teammember.LAYOUT_RATIO_0 = OptRuntime.wrapDouble(0.022);
-        iJS_Theteam_teammember.LAYOUT_RATIO_1 = OptRuntime.wrapDouble(0.021);
-        iJS_Theteam_teammember.LAYOUT_RATIO_2 = OptRuntime.wrapDouble(0.427);
-        iJS_Theteam_teammember.LAYOUT_RATIO_3 = OptRuntime.wrapDouble(0.062);
-        iJS_Theteam_teammember.LAYOUT_RATIO_4 = OptRuntime.wrapDouble(0.040);
-        iJS_Theteam_teammember.LAYOUT_RATIO_5 = OptRuntime.wrapDouble(0.058);
-        iJS_Theteam_teammember.LAYOUT_RATIO_6 = OptRuntime.wrapDouble(0.042);
-        iJS_Theteam_teammember.LAYOUT_RATIO_7 = OptRuntime.wrapDouble(0.104);
-        iJS_Theteam_teammember.LAYOUT_RATIO_8 = OptRuntime.wrapDouble(0.019);
-        iJS_Theteam_teammember.LAYOUT_RATIO_9 = OptRuntime.wrapDouble(0.625);
-        iJS_Theteam_teammember.LAYOUT_RATIO_10 = OptRuntime.wrapDouble(0.033);
-        iJS_Theteam_teammember.LAYOUT_RATIO_11 = OptRuntime.wrapDouble(0.0042);
-        iJS_Theteam_teammember.LAYOUT_RATIO_12 = OptRuntime.wrapDouble(0.037);
-        iJS_Theteam_teammember.LAYOUT_RATIO_13 = OptRuntime.wrapDouble(0.023);
-        iJS_Theteam_teammember.LAYOUT_RATIO_14 = OptRuntime.wrapDouble(0.047);
-        iJS_Theteam_teammember.LAYOUT_RATIO_15 = OptRuntime.wrapDouble(0.590);
-        iJS_Theteam_teammember.LAYOUT_RATIO_16 = OptRuntime.wrapDouble(0.162);
-        iJS_Theteam_teammember.LAYOUT_RATIO_17 = OptRuntime.wrapDouble(0.122);
-        iJS_Theteam_teammember.LAYOUT_RATIO_18 = OptRuntime.wrapDouble(0.081);
-        iJS_Theteam_teammember.LAYOUT_RATIO_19 = OptRuntime.wrapDouble(0.175);
-        iJS_Theteam_teammember.LAYOUT_RATIO_20 = OptRuntime.wrapDouble(0.330);
-        iJS_Theteam_teammember.LAYOUT_RATIO_21 = OptRuntime.wrapDouble(0.031);
-        iJS_Theteam_teammember.LAYOUT_RATIO_22 = OptRuntime.wrapDouble(0.260);
-        iJS_Theteam_teammember.LAYOUT_RATIO_23 = OptRuntime.wrapDouble(0.940);
-        iJS_Theteam_teammember.LAYOUT_RATIO_24 = OptRuntime.wrapDouble(0.010);
-        iJS_Theteam_teammember.LAYOUT_RATIO_25 = OptRuntime.wrapDouble(0.644);
-        iJS_Theteam_teammember.LAYOUT_RATIO_26 = OptRuntime.wrapDouble(0.293);
-        iJS_Theteam_teammember.LAYOUT_RATIO_27 = OptRuntime.wrapDouble(0.225);
+        iJS_Theteam_teammember.RECRUITER_LEFT_RATIO = OptRuntime.wrapDouble(0.022);
+        iJS_Theteam_teammember.RECRUITER_TOP_RATIO = OptRuntime.wrapDouble(0.021);
+        iJS_Theteam_teammember.RECRUITER_WIDTH_RATIO = OptRuntime.wrapDouble(0.427);
+        iJS_Theteam_teammember.RECRUITER_HEIGHT_RATIO = OptRuntime.wrapDouble(0.062);
+        iJS_Theteam_teammember.FONT_SIZE_RATIO = OptRuntime.wrapDouble(0.040);
+        iJS_Theteam_teammember.PHONE_TOP_RATIO = OptRuntime.wrapDouble(0.058);
+        iJS_Theteam_teammember.PHONE_HEIGHT_RATIO = OptRuntime.wrapDouble(0.042);
+        iJS_Theteam_teammember.EMAIL_TOP_RATIO = OptRuntime.wrapDouble(0.104);
+        iJS_Theteam_teammember.EMAIL_LEFT_RATIO = OptRuntime.wrapDouble(0.019);
+        iJS_Theteam_teammember.EMAIL_WIDTH_RATIO = OptRuntime.wrapDouble(0.625);
+        iJS_Theteam_teammember.EMAIL_HEIGHT_RATIO = OptRuntime.wrapDouble(0.033);
+        iJS_Theteam_teammember.EMAIL_ICON_TOP_RATIO = OptRuntime.wrapDouble(0.0042);
+        iJS_Theteam_teammember.EMAIL_ICON_WIDTH_RATIO = OptRuntime.wrapDouble(0.037);
+        iJS_Theteam_teammember.EMAIL_ICON_HEIGHT_RATIO = OptRuntime.wrapDouble(0.023);
+        iJS_Theteam_teammember.EMAIL_LABEL_LEFT_RATIO = OptRuntime.wrapDouble(0.047);
+        iJS_Theteam_teammember.EMAIL_LABEL_WIDTH_RATIO = OptRuntime.wrapDouble(0.590);
+        iJS_Theteam_teammember.SOCIAL_TOP_RATIO = OptRuntime.wrapDouble(0.162);
+        iJS_Theteam_teammember.SOCIAL_WIDTH_RATIO = OptRuntime.wrapDouble(0.122);
+        iJS_Theteam_teammember.SOCIAL_HEIGHT_RATIO = OptRuntime.wrapDouble(0.081);
+        iJS_Theteam_teammember.FACEBOOK_LEFT_RATIO = OptRuntime.wrapDouble(0.175);
+        iJS_Theteam_teammember.TWITTER_LEFT_RATIO = OptRuntime.wrapDouble(0.330);
+        iJS_Theteam_teammember.DESC_LEFT_RATIO = OptRuntime.wrapDouble(0.031);
+        iJS_Theteam_teammember.DESC_TOP_RATIO = OptRuntime.wrapDouble(0.260);
+        iJS_Theteam_teammember.DESC_WIDTH_RATIO = OptRuntime.wrapDouble(0.940);
+        iJS_Theteam_teammember.DESC_BOTTOM_RATIO = OptRuntime.wrapDouble(0.010);
+        iJS_Theteam_teammember.PIC_LEFT_RATIO = OptRuntime.wrapDouble(0.644);
+        iJS_Theteam_teammember.PIC_WIDTH_RATIO = OptRuntime.wrapDouble(0.293);
+        iJS_Theteam_teammember.PIC_HEIGHT_RATIO = OptRuntime.wrapDouble(0.225);
     }
 }
