@@ -77,19 +77,19 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
      * callWebview through this instance's parent scope, not through the scope passed to call, so
      * this field must be set on each function object before it can run.
      */
-    private iJS_Theteam_teammember _script;
+    private iJS_Theteam_teammember directCallParent;
     
-    private Object[] _re;
+    private Object[] regExps;
     
     /**
      * Selects which body this instance runs. 0 is the top-level script, 1 is callWebview, and 2 to
      * 8 are the event handlers. The same number must map to the same body in the constructor,
      * call, getParamAndVarCount, getParamCount and getParamOrVarName.
      */
-    private int _id;
+    private int functionId;
     
-    private static Object callWebview(final iJS_Theteam_teammember _script, final Context _cont, final Scriptable _scope, final Scriptable _thisObj, final Object[] scriptArgs) {
-        final Scriptable scriptParentScope = _script.getParentScope();
+    private static Object callWebview(final iJS_Theteam_teammember function, final Context _cont, final Scriptable _scope, final Scriptable _thisObj, final Object[] scriptArgs) {
+        final Scriptable scriptParentScope = function.getParentScope();
         // Padding makes a missing argument undefined, so reading index 0 or 1 never runs past the
         // array.
         final Object[] _args = (scriptArgs.length < 2) ? ScriptRuntime.padArguments(scriptArgs, 2) : scriptArgs;
@@ -106,8 +106,8 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
         return Undefined.instance;
     }
     
-    private static Object onPhoneClick(final iJS_Theteam_teammember _script, final Context _cont, final Scriptable _scope, final Scriptable _thisObj, final Object[] scriptArgs) {
-        final Scriptable scriptParentScope = _script.getParentScope();
+    private static Object onPhoneClick(final iJS_Theteam_teammember function, final Context _cont, final Scriptable _scope, final Scriptable _thisObj, final Object[] scriptArgs) {
+        final Scriptable scriptParentScope = function.getParentScope();
         final Object event = ((scriptArgs.length < 1) ? ScriptRuntime.padArguments(scriptArgs, 1) : scriptArgs)[0];
         final Object undefinedValue = Undefined.instance;
         // turn the label text into a dialable number: "+" becomes "00", "(0" and ") " are dropped
@@ -122,8 +122,8 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
         return Undefined.instance;
     }
     
-    private static Object onEmailClick(final iJS_Theteam_teammember _script, final Context _cont, final Scriptable _scope, final Scriptable _thisObj, final Object[] scriptArgs) {
-        final Scriptable scriptParentScope = _script.getParentScope();
+    private static Object onEmailClick(final iJS_Theteam_teammember function, final Context _cont, final Scriptable _scope, final Scriptable _thisObj, final Object[] scriptArgs) {
+        final Scriptable scriptParentScope = function.getParentScope();
         final Object event = ((scriptArgs.length < 1) ? ScriptRuntime.padArguments(scriptArgs, 1) : scriptArgs)[0];
         final Object undefinedValue = Undefined.instance;
         // Subject and body start empty. Only the recipient comes from the clicked view.
@@ -136,8 +136,8 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
         return Undefined.instance;
     }
     
-    private static Object onLinkedinClick(final iJS_Theteam_teammember _script, final Context _cont, final Scriptable _scope, final Scriptable _thisObj, final Object[] scriptArgs) {
-        final Scriptable scriptParentScope = _script.getParentScope();
+    private static Object onLinkedinClick(final iJS_Theteam_teammember function, final Context _cont, final Scriptable _scope, final Scriptable _thisObj, final Object[] scriptArgs) {
+        final Scriptable scriptParentScope = function.getParentScope();
         final Object event = ((scriptArgs.length < 1) ? ScriptRuntime.padArguments(scriptArgs, 1) : scriptArgs)[0];
         // callWebview is looked up by name in the script scope. This relies on runScript having
         // bound it, and "Linkedin" becomes the window title.
@@ -145,16 +145,16 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
         return Undefined.instance;
     }
     
-    private static Object onFacebookClick(final iJS_Theteam_teammember _script, final Context _cont, final Scriptable _scope, final Scriptable _thisObj, final Object[] scriptArgs) {
-        final Scriptable scriptParentScope = _script.getParentScope();
+    private static Object onFacebookClick(final iJS_Theteam_teammember function, final Context _cont, final Scriptable _scope, final Scriptable _thisObj, final Object[] scriptArgs) {
+        final Scriptable scriptParentScope = function.getParentScope();
         final Object event = ((scriptArgs.length < 1) ? ScriptRuntime.padArguments(scriptArgs, 1) : scriptArgs)[0];
         // Works like the LinkedIn handler but reads facebookLink, with "Facebook" as the title.
         OptRuntime.callName(new Object[] { ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(event, "source", _cont, scriptParentScope), "facebookLink", _cont, scriptParentScope), "Facebook" }, "callWebview", _cont, scriptParentScope);
         return Undefined.instance;
     }
     
-    private static Object onTwitterClick(final iJS_Theteam_teammember _script, final Context _cont, final Scriptable _scope, final Scriptable _thisObj, final Object[] scriptArgs) {
-        final Scriptable scriptParentScope = _script.getParentScope();
+    private static Object onTwitterClick(final iJS_Theteam_teammember function, final Context _cont, final Scriptable _scope, final Scriptable _thisObj, final Object[] scriptArgs) {
+        final Scriptable scriptParentScope = function.getParentScope();
         final Object event = ((scriptArgs.length < 1) ? ScriptRuntime.padArguments(scriptArgs, 1) : scriptArgs)[0];
         // Unlike LinkedIn and Facebook, this opens the link through the platform, not in a webview
         // window.
@@ -162,8 +162,8 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
         return Undefined.instance;
     }
     
-    private static Object onTableClick(final iJS_Theteam_teammember _script, final Context _cont, final Scriptable _scope, final Scriptable _thisObj, final Object[] scriptArgs) {
-        final Scriptable scriptParentScope = _script.getParentScope();
+    private static Object onTableClick(final iJS_Theteam_teammember function, final Context _cont, final Scriptable _scope, final Scriptable _thisObj, final Object[] scriptArgs) {
+        final Scriptable scriptParentScope = function.getParentScope();
         final Object event = ((scriptArgs.length < 1) ? ScriptRuntime.padArguments(scriptArgs, 1) : scriptArgs)[0];
         final Object undefinedValue = Undefined.instance;
         // the event's index, section, row and rowData are read but not used
@@ -174,8 +174,8 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
         return Undefined.instance;
     }
     
-    private static Object onWindowOpen(final iJS_Theteam_teammember _script, final Context _cont, final Scriptable _scope, final Scriptable _thisObj, final Object[] scriptArgs) {
-        final Scriptable scriptParentScope = _script.getParentScope();
+    private static Object onWindowOpen(final iJS_Theteam_teammember function, final Context _cont, final Scriptable _scope, final Scriptable _thisObj, final Object[] scriptArgs) {
+        final Scriptable scriptParentScope = function.getParentScope();
         final Object event = ((scriptArgs.length < 1) ? ScriptRuntime.padArguments(scriptArgs, 1) : scriptArgs)[0];
         // Reached through the global win, so this assumes runScript has already bound it to the
         // current window.
@@ -183,13 +183,13 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
         return Undefined.instance;
     }
     
-    private static Object runScript(final iJS_Theteam_teammember _script, final Context _cont, final Scriptable _scope, final Scriptable _thisObj, final Object[] scriptArgs) {
+    private static Object runScript(final iJS_Theteam_teammember script, final Context _cont, final Scriptable _scope, final Scriptable _thisObj, final Object[] scriptArgs) {
         // Declares in the scope every name that getParamOrVarName lists for id 0. Loops, labels
         // and views below therefore live as scope properties rather than Java locals.
-        ScriptRuntime.initScript(_script, _thisObj, _cont, _scope, false);
+        ScriptRuntime.initScript(script, _thisObj, _cont, _scope, false);
         iJS_Theteam_teammember callWebviewFn = null;
         callWebviewFn = new iJS_Theteam_teammember(_scope, _cont, 1);
-        callWebviewFn._script = _script;
+        callWebviewFn.directCallParent = script;
         // Type 1 binds this function in the scope under its own name before anything else runs.
         // onLinkedinClick and onFacebookClick find it only by that name.
         OptRuntime.initFunction(callWebviewFn, 1, _scope, _cont);
@@ -228,7 +228,7 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
             // afterwards, so registering it cannot pick up the wrong receiver.
             Scriptable phoneListenerThis = ScriptRuntime.lastStoredScriptable(_cont);
             iJS_Theteam_teammember phoneClickFn = new iJS_Theteam_teammember(_scope, _cont, 2);
-            phoneClickFn._script = _script;
+            phoneClickFn.directCallParent = script;
             OptRuntime.call2(addPhoneListener, phoneListenerThis, "click", phoneClickFn, _cont, _scope);
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cont, _scope, "row"), "add", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.name(_cont, _scope, "lblPhone"), _cont, _scope);
             // strEmail is set on the view, the icon and the label. Whichever of them is the click
@@ -252,7 +252,7 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
                 Callable addEmailListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cont, _scope, "viewEmail"), "addEventListener", _cont, _scope);
                 Scriptable emailListenerThis = ScriptRuntime.lastStoredScriptable(_cont);
                 iJS_Theteam_teammember emailClickFn = new iJS_Theteam_teammember(_scope, _cont, 3);
-                emailClickFn._script = _script;
+                emailClickFn.directCallParent = script;
                 OptRuntime.call2(addEmailListener, emailListenerThis, "click", emailClickFn, _cont, _scope);
                 OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cont, _scope, "row"), "add", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.name(_cont, _scope, "viewEmail"), _cont, _scope);
             }
@@ -270,7 +270,7 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
                 Callable addLinkedinListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cont, _scope, "imgLinkedin"), "addEventListener", _cont, _scope);
                 Scriptable linkedinListenerThis = ScriptRuntime.lastStoredScriptable(_cont);
                 iJS_Theteam_teammember linkedinClickFn = new iJS_Theteam_teammember(_scope, _cont, 4);
-                linkedinClickFn._script = _script;
+                linkedinClickFn.directCallParent = script;
                 OptRuntime.call2(addLinkedinListener, linkedinListenerThis, "click", linkedinClickFn, _cont, _scope);
             }
             if (!ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "facebook", _cont, _scope), "")) {
@@ -280,7 +280,7 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
                 Callable addFacebookListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cont, _scope, "imgFB"), "addEventListener", _cont, _scope);
                 Scriptable facebookListenerThis = ScriptRuntime.lastStoredScriptable(_cont);
                 iJS_Theteam_teammember facebookClickFn = new iJS_Theteam_teammember(_scope, _cont, 5);
-                facebookClickFn._script = _script;
+                facebookClickFn.directCallParent = script;
                 OptRuntime.call2(addFacebookListener, facebookListenerThis, "click", facebookClickFn, _cont, _scope);
             }
             if (!ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "objRec"), "twitter", _cont, _scope), "")) {
@@ -290,7 +290,7 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
                 Callable addTwitterListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cont, _scope, "imgTwit"), "addEventListener", _cont, _scope);
                 Scriptable twitterListenerThis = ScriptRuntime.lastStoredScriptable(_cont);
                 iJS_Theteam_teammember twitterClickFn = new iJS_Theteam_teammember(_scope, _cont, 6);
-                twitterClickFn._script = _script;
+                twitterClickFn.directCallParent = script;
                 OptRuntime.call2(addTwitterListener, twitterListenerThis, "click", twitterClickFn, _cont, _scope);
             }
             // Top and bottom are both fixed fractions of platformHeight while height is "auto".
@@ -313,13 +313,13 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
         Callable addTableListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cont, _scope, "tableview"), "addEventListener", _cont, _scope);
         Scriptable tableListenerThis = ScriptRuntime.lastStoredScriptable(_cont);
         iJS_Theteam_teammember tableClickFn = new iJS_Theteam_teammember(_scope, _cont, 7);
-        tableClickFn._script = _script;
+        tableClickFn.directCallParent = script;
         OptRuntime.call2(addTableListener, tableListenerThis, "click", tableClickFn, _cont, _scope);
         OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cont, _scope, "win"), "add", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.name(_cont, _scope, "tableview"), _cont, _scope);
         Callable addWindowListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cont, _scope, "win"), "addEventListener", _cont, _scope);
         Scriptable windowListenerThis = ScriptRuntime.lastStoredScriptable(_cont);
         iJS_Theteam_teammember windowOpenFn = new iJS_Theteam_teammember(_scope, _cont, 8);
-        windowOpenFn._script = _script;
+        windowOpenFn.directCallParent = script;
         // The result of registering the open listener is the script's return value. The window is
         // fixed to portrait only when it opens.
         return OptRuntime.call2(addWindowListener, windowListenerThis, "open", windowOpenFn, _cont, _scope);
@@ -329,7 +329,7 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
      * The id 0 instance is the script itself, so it skips initScriptFunction.
      */
     public iJS_Theteam_teammember() {
-        this._id = 0;
+        this.functionId = 0;
     }
     
     /**
@@ -337,7 +337,7 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
      * it can be called. Any other id is set up the same way as 1.
      */
     public iJS_Theteam_teammember(final Scriptable scope, final Context cx, final int id) {
-        this._id = id;
+        this.functionId = id;
         switch (id) {
             case 2: {
                 initPhoneClick(cx, scope);
@@ -425,7 +425,7 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
         if (!ScriptRuntime.hasTopCall(context)) {
             return ScriptRuntime.doTopCall(this, context, scope, thisObject, args);
         }
-        switch (this._id) {
+        switch (this.functionId) {
             case 1: {
                 return callWebview(this, context, scope, thisObject, args);
             }
@@ -465,7 +465,7 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
     
     @Override
     public String getFunctionName() {
-        switch (this._id) {
+        switch (this.functionId) {
             case 1: {
                 return "callWebview";
             }
@@ -483,7 +483,7 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
     
     @Override
     public int getParamAndVarCount() {
-        switch (this._id) {
+        switch (this.functionId) {
             case 1: {
                 return 3;
             }
@@ -510,7 +510,7 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
     
     @Override
     public int getParamCount() {
-        switch (this._id) {
+        switch (this.functionId) {
             case 1: {
                 return 2;
             }
@@ -536,7 +536,7 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
     
     @Override
     public String getParamOrVarName(final int index) {
-        switch (this._id) {
+        switch (this.functionId) {
             case 1: {
                 switch (index) {
                     case 1: {
