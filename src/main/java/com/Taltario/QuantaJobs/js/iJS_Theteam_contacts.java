@@ -11,7 +11,7 @@ import org.mozilla.javascript.Undefined;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 /**
- * One class stands for the whole script and its three nested functions. id picks which one an
+ * One class stands for the whole script and its three nested functions. functionId picks which one an
  * instance is, and every override below switches on it.
  */
 public class iJS_Theteam_contacts extends NativeFunction implements Script {
@@ -20,12 +20,12 @@ public class iJS_Theteam_contacts extends NativeFunction implements Script {
 	 * The no-argument form is the script body, id 0, which main runs.
 	 */
 	public iJS_Theteam_contacts() {
-		id = 0;
+		functionId = 0;
 	}
 
 	// id 0: script body, 1: loadRows, 2: table click handler, 3: window open handler
 	public iJS_Theteam_contacts(Scriptable scope, Context cx, int id) {
-		this.id = id;
+		this.functionId = id;
 		switch (id) {
 		case 2:
 			initFunction2(cx, scope);
@@ -66,7 +66,7 @@ public class iJS_Theteam_contacts extends NativeFunction implements Script {
 		if (!ScriptRuntime.hasTopCall(cx)) {
 			return ScriptRuntime.doTopCall(this, cx, scope, thisObj, args);
 		}
-		switch (id) {
+		switch (functionId) {
 		case 2:
 			return onTableClick(this, cx, scope, thisObj, args);
 
@@ -78,7 +78,7 @@ public class iJS_Theteam_contacts extends NativeFunction implements Script {
 
 		}
 		// Id 0, or any id not listed above, runs the script body.
-		return initScript(this, cx, scope, thisObj, args);
+		return runScript(this, cx, scope, thisObj, args);
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class iJS_Theteam_contacts extends NativeFunction implements Script {
 
 	@Override
 	public String getFunctionName() {
-		switch (id) {
+		switch (functionId) {
 		case 2:
 			return "";
 
@@ -113,7 +113,7 @@ public class iJS_Theteam_contacts extends NativeFunction implements Script {
 		// Counts must match getParamOrVarName. loadRows has xmldata plus 19 locals (20), the body
 		// has 5 top-level names, the click handler has e and winMemberList, and the open handler
 		// has e.
-		switch (id) {
+		switch (functionId) {
 		case 2:
 			return 2;
 
@@ -129,7 +129,7 @@ public class iJS_Theteam_contacts extends NativeFunction implements Script {
 	@Override
 	public int getParamCount() {
 		// Each nested function takes one parameter (xmldata or e); the script body takes none.
-		switch (id) {
+		switch (functionId) {
 		case 2:
 			return 1;
 
@@ -144,7 +144,7 @@ public class iJS_Theteam_contacts extends NativeFunction implements Script {
 
 	@Override
 	public boolean getParamOrVarConst(int i) {
-		switch (id) {
+		switch (functionId) {
 		case 2:
 			switch (i) {
 			}
@@ -167,7 +167,7 @@ public class iJS_Theteam_contacts extends NativeFunction implements Script {
 	public String getParamOrVarName(int i) {
 		// Index 0 of each nested function is its parameter, returned by the fallback after the
 		// inner switch. Indexes must stay in step with getParamAndVarCount.
-		switch (id) {
+		switch (functionId) {
 		case 2:
 			switch (i) {
 			case 1:
@@ -255,16 +255,16 @@ public class iJS_Theteam_contacts extends NativeFunction implements Script {
 		return "win";
 	}
 
-	private static Object initScript(iJS_Theteam_contacts jsf, Context cx,
+	private static Object runScript(iJS_Theteam_contacts script, Context cx,
 			Scriptable scope, Scriptable thisObj, Object args[]) {
 		// Declares the script's top-level names (win, strUrl, arrSel, dictSel, loadRows) from
 		// getParamOrVarName in scope. false marks this as script code, not eval code.
-		ScriptRuntime.initScript(jsf, thisObj, cx, scope, false);
+		ScriptRuntime.initScript(script, thisObj, cx, scope, false);
 		// loadRows is built and declared before any statement below runs, like a hoisted
 		// JavaScript function declaration.
-		iJS_Theteam_contacts jsfunc = new iJS_Theteam_contacts(scope, cx, 1);
-		jsfunc.parentFunction = jsf;
-		OptRuntime.initFunction(jsfunc, 1, scope, cx);
+		iJS_Theteam_contacts loadRowsFunction = new iJS_Theteam_contacts(scope, cx, 1);
+		loadRowsFunction.directCallParent = script;
+		OptRuntime.initFunction(loadRowsFunction, 1, scope, cx);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "win"),
 				ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(
 						ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope),
@@ -318,20 +318,20 @@ public class iJS_Theteam_contacts extends NativeFunction implements Script {
 		Callable addEventListener = ScriptRuntime.getPropFunctionAndThis(
 				ScriptRuntime.name(cx, scope, "win"), "addEventListener", cx, scope);
 		Scriptable win = ScriptRuntime.lastStoredScriptable(cx);
-		iJS_Theteam_contacts jsfunc1 = new iJS_Theteam_contacts(scope, cx, 3);
-		// The open handler's parent scope is the top-level scope, and its parentFunction is the
+		iJS_Theteam_contacts openHandler = new iJS_Theteam_contacts(scope, cx, 3);
+		// The open handler's parent scope is the top-level scope, and its directCallParent is the
 		// script body.
-		jsfunc1.parentFunction = jsf;
-		return OptRuntime.call2(addEventListener, win, "open", jsfunc1, cx,
+		openHandler.directCallParent = script;
+		return OptRuntime.call2(addEventListener, win, "open", openHandler, cx,
 				scope);
 	}
 
-	private static Object loadRows(iJS_Theteam_contacts jsf, Context cx,
+	private static Object loadRows(iJS_Theteam_contacts function, Context cx,
 			Scriptable scope, Scriptable thisObj, Object args[]) {
 		// Each call gets a fresh activation holding xmldata and the 19 locals named in
 		// getParamOrVarName. Entering and exiting must stay paired, hence the finally block.
-		scope = ScriptRuntime.createFunctionActivation(jsf,
-				jsf.getParentScope(), args);
+		scope = ScriptRuntime.createFunctionActivation(function,
+				function.getParentScope(), args);
 		ScriptRuntime.enterActivationFunction(cx, scope);
 		try {
 			Object emptyArgs[] = ScriptRuntime.emptyArgs;
@@ -771,10 +771,10 @@ public class iJS_Theteam_contacts extends NativeFunction implements Script {
 					"addEventListener", cx, scope);
 			Scriptable tableview = ScriptRuntime.lastStoredScriptable(cx);
 			// The click handler's parent scope is this activation, so it resolves names through
-			// loadRows' variables. Its parentFunction is the script body, not loadRows.
-			iJS_Theteam_contacts jsfunc2 = new iJS_Theteam_contacts(scope, cx, 2);
-			jsfunc2.parentFunction = jsf.parentFunction;
-			OptRuntime.call2(addEventListener, tableview, "click", jsfunc2, cx,
+			// loadRows' variables. Its directCallParent is the script body, not loadRows.
+			iJS_Theteam_contacts clickHandler = new iJS_Theteam_contacts(scope, cx, 2);
+			clickHandler.directCallParent = function.directCallParent;
+			OptRuntime.call2(addEventListener, tableview, "click", clickHandler, cx,
 					scope);
 			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(
 					ScriptRuntime.name(cx, scope, "win"), "add", cx, scope),
@@ -795,9 +795,9 @@ public class iJS_Theteam_contacts extends NativeFunction implements Script {
 		}
 	}
 
-	private static Object onTableClick(iJS_Theteam_contacts jsf, Context cx,
+	private static Object onTableClick(iJS_Theteam_contacts function, Context cx,
 			Scriptable scope, Scriptable thisObj, Object args[]) {
-		scope = jsf.getParentScope();
+		scope = function.getParentScope();
 		// A missing argument is padded to undefined rather than read past the end of args.
 		Object e = args.length >= 1 ? args[0]
 				: ScriptRuntime.padArguments(args, 1)[0];
@@ -841,9 +841,9 @@ public class iJS_Theteam_contacts extends NativeFunction implements Script {
 		return Undefined.instance;
 	}
 
-	private static Object onWindowOpen(iJS_Theteam_contacts jsf, Context cx,
+	private static Object onWindowOpen(iJS_Theteam_contacts function, Context cx,
 			Scriptable scope, Scriptable thisObj, Object args[]) {
-		scope = jsf.getParentScope();
+		scope = function.getParentScope();
 		Object e = args.length >= 1 ? args[0]
 				: ScriptRuntime.padArguments(args, 1)[0];
 		// Once the window is open, only portrait is allowed; e is not read.
@@ -857,11 +857,11 @@ public class iJS_Theteam_contacts extends NativeFunction implements Script {
 		return Undefined.instance;
 	}
 
-	private iJS_Theteam_contacts parentFunction;
+	private iJS_Theteam_contacts directCallParent;
 
-	private Object savedArgs[];
+	private Object regExps[];
 
-	private int id;
+	private int functionId;
 
 	/**
 	 * Scale factors for platform size: 0.083 of height per row, 0.031 of width for label left,
