@@ -74,32 +74,30 @@ if(ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamic
 
     /**
      * functionId 1 fires hide_indicator, which pairs with the show_indicator event fired by the
-     * script. Names are looked up in the enclosing script's parent scope, not the caller's scope.
+     * script. Names are looked up in the function's own parent scope, not the caller's scope.
      */
-    private static Object hideIndicator(iJS_Theteam_custwebview enclosingScript,
+    private static Object hideIndicator(iJS_Theteam_custwebview function,
                                         Context _cx, Scriptable _dynamicScope,
                                         Scriptable thisObj, Object[] args)
     {
-        Scriptable _thisObj = enclosingScript.getParentScope();
-        Object x = Undefined.instance;
-        OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _thisObj, "Ti"), "App", _cx, _thisObj), "fireEvent", _cx, _thisObj), ScriptRuntime.lastStoredScriptable(_cx), "hide_indicator", _cx, _thisObj);
-        return x;
+        Scriptable parentScope = function.getParentScope();
+        OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, parentScope, "Ti"), "App", _cx, parentScope), "fireEvent", _cx, parentScope), ScriptRuntime.lastStoredScriptable(_cx), "hide_indicator", _cx, parentScope);
+        return Undefined.instance;
     }
 
     /**
      * functionId 2 is the open listener. It ignores its event argument and limits the window to
      * portrait only.
      */
-    private static Object setOrientationModes(iJS_Theteam_custwebview enclosingScript,
+    private static Object setOrientationModes(iJS_Theteam_custwebview function,
                                               Context _cx, Scriptable _dynamicScope,
                                               Scriptable thisObj, Object[] args)
     {
-        Scriptable _thisObj = enclosingScript.getParentScope();
-        Object x = Undefined.instance;
+        Scriptable parentScope = function.getParentScope();
         // Pads a missing event argument to one entry, matching the declared parameter count of 1.
         if(args.length < 1) args = ScriptRuntime.padArguments(args, 1);
-        ScriptRuntime.setObjectProp(ScriptRuntime.name(_cx, _thisObj, "win"), "orientationModes", OptRuntime.newArrayLiteral(new Object[] {ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _thisObj, "Titanium"), "UI", _cx, _thisObj), "PORTRAIT", _cx, _thisObj)}, null, 0, _cx, _thisObj), _cx);
-        return x;
+        ScriptRuntime.setObjectProp(ScriptRuntime.name(_cx, parentScope, "win"), "orientationModes", OptRuntime.newArrayLiteral(new Object[] {ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, parentScope, "Titanium"), "UI", _cx, parentScope), "PORTRAIT", _cx, parentScope)}, null, 0, _cx, parentScope), _cx);
+        return Undefined.instance;
     }
 
 
@@ -138,7 +136,6 @@ if(ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamic
     }
 
     public boolean getParamOrVarConst(int varNum) {
-        boolean result = false;
         switch (functionId) {
           case 1: case 2: break;
           default:
@@ -149,17 +146,16 @@ if(ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamic
                 }
                 break;
         }
-        return result;
+        return false;
     }
 
     public String getFunctionName() {
-        String result = "";
         switch (functionId) {
           case 0: break;
           case 1: break;
           case 2: break;
         }
-        return result;
+        return "";
     }
 
     public int getParamCount() {
@@ -211,8 +207,8 @@ if(ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cx, _dynamic
 
     /**
      * Constructor for the inner functions. Both init paths call initScriptFunction the same way.
-     * setEnclosingScript must be called before call, because the inner bodies read
-     * enclosingScript.getParentScope().
+     * setEnclosingScript records the script that made the function; the inner bodies resolve
+     * names through their own getParentScope().
      */
     public iJS_Theteam_custwebview(Scriptable _dynamicScope, Context _cx, int functionId) {
         this.functionId = functionId;
