@@ -130,7 +130,7 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
         final Object emailDialog = OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, scriptParentScope, "Titanium"), "UI", _cont, scriptParentScope), "createEmailDialog", _cont, scriptParentScope);
         ScriptRuntime.setObjectProp(emailDialog, "subject", "", _cont);
         // The address is taken from strEmail on the clicked view, not from a loop variable.
-        ScriptRuntime.setObjectProp(emailDialog, "toRecipients", OptRuntime.newArrayLiteral(new Object[] { ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(event, "source", _cont, scriptParentScope), "strEmail", _cont, scriptParentScope) }, (String)null, 0, _cont, scriptParentScope), _cont);
+        ScriptRuntime.setObjectProp(emailDialog, "toRecipients", OptRuntime.newArrayLiteral(new Object[] { ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(event, "source", _cont, scriptParentScope), "strEmail", _cont, scriptParentScope) }, null, 0, _cont, scriptParentScope), _cont);
         ScriptRuntime.setObjectProp(emailDialog, "messageBody", "", _cont);
         OptRuntime.callProp0(emailDialog, "open", _cont, scriptParentScope);
         return Undefined.instance;
@@ -179,7 +179,7 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
         final Object event = ((scriptArgs.length < 1) ? ScriptRuntime.padArguments(scriptArgs, 1) : scriptArgs)[0];
         // Reached through the global win, so this assumes runScript has already bound it to the
         // current window.
-        ScriptRuntime.setObjectProp(ScriptRuntime.name(_cont, scriptParentScope, "win"), "orientationModes", OptRuntime.newArrayLiteral(new Object[] { ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, scriptParentScope, "Titanium"), "UI", _cont, scriptParentScope), "PORTRAIT", _cont, scriptParentScope) }, (String)null, 0, _cont, scriptParentScope), _cont);
+        ScriptRuntime.setObjectProp(ScriptRuntime.name(_cont, scriptParentScope, "win"), "orientationModes", OptRuntime.newArrayLiteral(new Object[] { ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, scriptParentScope, "Titanium"), "UI", _cont, scriptParentScope), "PORTRAIT", _cont, scriptParentScope) }, null, 0, _cont, scriptParentScope), _cont);
         return Undefined.instance;
     }
     
@@ -202,7 +202,7 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
         // The opener must put the records on the window as arrRec. An empty array builds a table
         // with no rows.
         ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "arrData"), ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "win"), "arrRec", _cont, _scope), _cont, _scope, "arrData");
-        ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "data"), OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, (String)null, 0, _cont, _scope), _cont, _scope, "data");
+        ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "data"), OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, _cont, _scope), _cont, _scope, "data");
         ScriptRuntime.setName(ScriptRuntime.bind(_cont, _scope, "c"), OptRuntime.zeroObj, _cont, _scope, "c");
         while (ScriptRuntime.cmp_LT(ScriptRuntime.name(_cont, _scope, "c"), ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, _scope, "arrData"), "length", _cont, _scope))) {
             // Names like objRec, row and lblPhone are overwritten on every pass and keep the last
