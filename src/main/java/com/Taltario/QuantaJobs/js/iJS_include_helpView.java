@@ -65,7 +65,7 @@ public class iJS_include_helpView
                     ScriptRuntime.newObjectLiteral(new Object[] { "image", "top", "left", "width", "height" },
                     new Object[] { ScriptRuntime.name(cx, closure, "imgHeaderPath"), OptRuntime.zeroObj, OptRuntime.zeroObj,
                     OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth"))),
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio0)) },
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(HEADER_HEIGHT_RATIO)) },
                     new int[] { 0, 0, 0, 0, 0 }, cx, closure), cx, closure), cx, closure, "imgHeader");
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "scrollView"), "add", cx, closure),
                     ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, closure, "imgHeader"), cx, closure);
@@ -76,13 +76,13 @@ public class iJS_include_helpView
                     ScriptRuntime.lastStoredScriptable(cx),
                     ScriptRuntime.newObjectLiteral(new Object[] { "left", "top", "height", "width", "textAlign", "color", "text", "font" },
                     new Object[] { OptRuntime.zeroObj,
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio1)),
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio2)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(HOW_TOP_RATIO)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(LABEL_HEIGHT_RATIO)),
                     OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth"))),
                     "center", "#4c556c", "Using this app",
                     ScriptRuntime.newObjectLiteral(new Object[] { "fontFamily", "fontSize" },
                     new Object[] { "Helvetica-Bold",
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio3)) },
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(HOW_FONT_RATIO)) },
                     new int[] { 0, 0 }, cx, closure) },
                     new int[] { 0, 0, 0, 0, 0, 0, 0, 0 }, cx, closure), cx, closure), cx, closure, "lblHow");
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "scrollView"), "add", cx, closure),
@@ -93,13 +93,13 @@ public class iJS_include_helpView
                     OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "Titanium"), "UI", cx, closure), "createLabel", cx, closure),
                     ScriptRuntime.lastStoredScriptable(cx),
                     ScriptRuntime.newObjectLiteral(new Object[] { "left", "top", "height", "color", "font", "text" },
-                    new Object[] { OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(ratio4)),
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio5)),
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio2)),
+                    new Object[] { OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(TEXT_LEFT_RATIO)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(CV_TITLE_TOP_RATIO)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(LABEL_HEIGHT_RATIO)),
                     "#9c0000",
                     ScriptRuntime.newObjectLiteral(new Object[] { "fontFamily", "fontSize" },
                     new Object[] { "Helvetica-Bold",
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio6)) },
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(FONT_HEIGHT_RATIO)) },
                     new int[] { 0, 0 }, cx, closure),
                     "Adding a CV" },
                     new int[] { 0, 0, 0, 0, 0, 0 }, cx, closure), cx, closure), cx, closure, "label");
@@ -121,14 +121,14 @@ public class iJS_include_helpView
                     ScriptRuntime.lastStoredScriptable(cx),
                     ScriptRuntime.newObjectLiteral(new Object[] { "text", "left", "top", "height", "width", "color", "font" },
                     new Object[] { ScriptRuntime.name(cx, closure, "strHelpContent"),
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(ratio4)),
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio7)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(TEXT_LEFT_RATIO)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(HELP_TEXT_TOP_RATIO)),
                     "auto",
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(ratio8)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(TEXT_WIDTH_RATIO)),
                     "#5f5359",
                     ScriptRuntime.newObjectLiteral(new Object[] { "fontFamily", "fontSize" },
                     new Object[] { "Helvetica",
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio6)) },
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(FONT_HEIGHT_RATIO)) },
                     new int[] { 0, 0 }, cx, closure) },
                     new int[] { 0, 0, 0, 0, 0, 0, 0 }, cx, closure), cx, closure), cx, closure, "lblHelpText");
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "scrollView"), "add", cx, closure),
@@ -139,13 +139,13 @@ public class iJS_include_helpView
                     OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "Titanium"), "UI", cx, closure), "createLabel", cx, closure),
                     ScriptRuntime.lastStoredScriptable(cx),
                     ScriptRuntime.newObjectLiteral(new Object[] { "left", "top", "height", "color", "font", "text" },
-                    new Object[] { OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(ratio4)),
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio9)),
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio2)),
+                    new Object[] { OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(TEXT_LEFT_RATIO)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(WATCH_TITLE_TOP_RATIO)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(LABEL_HEIGHT_RATIO)),
                     "#9c0000",
                     ScriptRuntime.newObjectLiteral(new Object[] { "fontFamily", "fontSize" },
                     new Object[] { "Helvetica-Bold",
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio6)) },
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(FONT_HEIGHT_RATIO)) },
                     new int[] { 0, 0 }, cx, closure),
                     "Using Watchdogs" },
                     new int[] { 0, 0, 0, 0, 0, 0 }, cx, closure), cx, closure), cx, closure, "label");
@@ -163,14 +163,14 @@ public class iJS_include_helpView
                     ScriptRuntime.lastStoredScriptable(cx),
                     ScriptRuntime.newObjectLiteral(new Object[] { "text", "left", "top", "height", "width", "color", "font" },
                     new Object[] { ScriptRuntime.name(cx, closure, "strWatchContent"),
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(ratio4)),
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio10)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(TEXT_LEFT_RATIO)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(WATCH_TEXT_TOP_RATIO)),
                     "auto",
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(ratio8)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(TEXT_WIDTH_RATIO)),
                     "#5f5359",
                     ScriptRuntime.newObjectLiteral(new Object[] { "fontFamily", "fontSize" },
                     new Object[] { "Helvetica",
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio6)) },
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(FONT_HEIGHT_RATIO)) },
                     new int[] { 0, 0 }, cx, closure) },
                     new int[] { 0, 0, 0, 0, 0, 0, 0 }, cx, closure), cx, closure), cx, closure, "lblWatchText");
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "scrollView"), "add", cx, closure),
@@ -181,13 +181,13 @@ public class iJS_include_helpView
                     OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "Titanium"), "UI", cx, closure), "createLabel", cx, closure),
                     ScriptRuntime.lastStoredScriptable(cx),
                     ScriptRuntime.newObjectLiteral(new Object[] { "left", "top", "height", "color", "font", "text" },
-                    new Object[] { OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(ratio4)),
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio11)),
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio2)),
+                    new Object[] { OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(TEXT_LEFT_RATIO)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(SHORTLIST_TITLE_TOP_RATIO)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(LABEL_HEIGHT_RATIO)),
                     "#9c0000",
                     ScriptRuntime.newObjectLiteral(new Object[] { "fontFamily", "fontSize" },
                     new Object[] { "Helvetica-Bold",
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(ratio12)) },
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(FONT_WIDTH_RATIO)) },
                     new int[] { 0, 0 }, cx, closure),
                     "Shortlists" },
                     new int[] { 0, 0, 0, 0, 0, 0 }, cx, closure), cx, closure), cx, closure, "label");
@@ -207,14 +207,14 @@ public class iJS_include_helpView
                     ScriptRuntime.lastStoredScriptable(cx),
                     ScriptRuntime.newObjectLiteral(new Object[] { "text", "left", "top", "height", "width", "color", "font" },
                     new Object[] { ScriptRuntime.name(cx, closure, "strShortContent"),
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(ratio4)),
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio13)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(TEXT_LEFT_RATIO)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(SHORTLIST_TEXT_TOP_RATIO)),
                     "auto",
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(ratio8)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(TEXT_WIDTH_RATIO)),
                     "#5f5359",
                     ScriptRuntime.newObjectLiteral(new Object[] { "fontFamily", "fontSize" },
                     new Object[] { "Helvetica",
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(ratio12)) },
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(FONT_WIDTH_RATIO)) },
                     new int[] { 0, 0 }, cx, closure) },
                     new int[] { 0, 0, 0, 0, 0, 0, 0 }, cx, closure), cx, closure), cx, closure, "lblShortText");
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "scrollView"), "add", cx, closure),
@@ -227,11 +227,11 @@ public class iJS_include_helpView
                     ScriptRuntime.lastStoredScriptable(cx),
                     ScriptRuntime.newObjectLiteral(new Object[] { "title", "bottom", "left", "width", "height", "bottom", "borderRadius", "backgroundColor", "borderColor" },
                     new Object[] { "Hello",
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio14)),
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(ratio15)),
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(ratio16)),
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio17)),
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio14)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(SWITCH_MARGIN_RATIO)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(SWITCH_VIEW_LEFT_RATIO)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(SWITCH_VIEW_WIDTH_RATIO)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(SWITCH_VIEW_HEIGHT_RATIO)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(SWITCH_MARGIN_RATIO)),
                     BORDER_RADIUS, "white", "#a0a0a0" },
                     new int[] { 0, 0, 0, 0, 0, 0, 0, 0, 0 }, cx, closure), cx, closure), cx, closure, "viewSwitch");
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "scrollView"), "add", cx, closure),
@@ -242,14 +242,14 @@ public class iJS_include_helpView
                     OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, closure, "Titanium"), "UI", cx, closure), "createLabel", cx, closure),
                     ScriptRuntime.lastStoredScriptable(cx),
                     ScriptRuntime.newObjectLiteral(new Object[] { "left", "top", "height", "width", "color", "text", "font" },
-                    new Object[] { OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(ratio19)),
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio14)),
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio2)),
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(ratio20)),
+                    new Object[] { OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(ALERT_LEFT_RATIO)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(SWITCH_MARGIN_RATIO)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(LABEL_HEIGHT_RATIO)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(ALERT_WIDTH_RATIO)),
                     "black", "Display this alert?",
                     ScriptRuntime.newObjectLiteral(new Object[] { "fontFamily", "fontSize" },
                     new Object[] { "Helvetica-Bold",
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(ratio12)) },
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(FONT_WIDTH_RATIO)) },
                     new int[] { 0, 0 }, cx, closure) },
                     new int[] { 0, 0, 0, 0, 0, 0, 0 }, cx, closure), cx, closure), cx, closure, "lblThisAlert");
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "viewSwitch"), "add", cx, closure),
@@ -261,8 +261,8 @@ public class iJS_include_helpView
                     ScriptRuntime.lastStoredScriptable(cx),
                     ScriptRuntime.newObjectLiteral(new Object[] { "value", "left", "top" },
                     new Object[] { Boolean.TRUE,
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(ratio21)),
-                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(ratio22)) },
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformWidth")) * ScriptRuntime.toNumber(SWITCH_LEFT_RATIO)),
+                    OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, closure, "platformHeight")) * ScriptRuntime.toNumber(SWITCH_TOP_RATIO)) },
                     new int[] { 0, 0, 0 }, cx, closure), cx, closure), cx, closure, "basicSwitch");
             // The change handler shares the direct-call parent of this function.
             Callable addEventListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, closure, "basicSwitch"), "addEventListener", cx, closure);
@@ -355,34 +355,34 @@ public class iJS_include_helpView
      * Layout multipliers, each applied to platformWidth or platformHeight. Values above 1 place
      * content below the first screen.
      */
-    private static Double ratio0 = OptRuntime.wrapDouble(0.17d);
-    private static Double ratio1 = OptRuntime.wrapDouble(0.183d);
-    private static Double ratio2 = OptRuntime.wrapDouble(0.052d);
-    private static Double ratio3 = OptRuntime.wrapDouble(0.033d);
-    private static Double ratio4 = OptRuntime.wrapDouble(0.031d);
-    private static Double ratio5 = OptRuntime.wrapDouble(0.26d);
-    private static Double ratio6 = OptRuntime.wrapDouble(0.0292d);
-    private static Double ratio7 = OptRuntime.wrapDouble(0.3d);
-    private static Double ratio8 = OptRuntime.wrapDouble(0.94d);
-    private static Double ratio9 = OptRuntime.wrapDouble(1.08d);
-    private static Double ratio10 = OptRuntime.wrapDouble(1.125d);
-    private static Double ratio11 = OptRuntime.wrapDouble(1.677d);
-    private static Double ratio12 = OptRuntime.wrapDouble(0.044d);
-    private static Double ratio13 = OptRuntime.wrapDouble(1.72d);
-    private static Double ratio14 = OptRuntime.wrapDouble(0.021d);
-    private static Double ratio15 = OptRuntime.wrapDouble(0.047d);
-    private static Double ratio16 = OptRuntime.wrapDouble(0.91d);
-    private static Double ratio17 = OptRuntime.wrapDouble(0.114d);
+    private static Double HEADER_HEIGHT_RATIO = OptRuntime.wrapDouble(0.17d);
+    private static Double HOW_TOP_RATIO = OptRuntime.wrapDouble(0.183d);
+    private static Double LABEL_HEIGHT_RATIO = OptRuntime.wrapDouble(0.052d);
+    private static Double HOW_FONT_RATIO = OptRuntime.wrapDouble(0.033d);
+    private static Double TEXT_LEFT_RATIO = OptRuntime.wrapDouble(0.031d);
+    private static Double CV_TITLE_TOP_RATIO = OptRuntime.wrapDouble(0.26d);
+    private static Double FONT_HEIGHT_RATIO = OptRuntime.wrapDouble(0.0292d);
+    private static Double HELP_TEXT_TOP_RATIO = OptRuntime.wrapDouble(0.3d);
+    private static Double TEXT_WIDTH_RATIO = OptRuntime.wrapDouble(0.94d);
+    private static Double WATCH_TITLE_TOP_RATIO = OptRuntime.wrapDouble(1.08d);
+    private static Double WATCH_TEXT_TOP_RATIO = OptRuntime.wrapDouble(1.125d);
+    private static Double SHORTLIST_TITLE_TOP_RATIO = OptRuntime.wrapDouble(1.677d);
+    private static Double FONT_WIDTH_RATIO = OptRuntime.wrapDouble(0.044d);
+    private static Double SHORTLIST_TEXT_TOP_RATIO = OptRuntime.wrapDouble(1.72d);
+    private static Double SWITCH_MARGIN_RATIO = OptRuntime.wrapDouble(0.021d);
+    private static Double SWITCH_VIEW_LEFT_RATIO = OptRuntime.wrapDouble(0.047d);
+    private static Double SWITCH_VIEW_WIDTH_RATIO = OptRuntime.wrapDouble(0.91d);
+    private static Double SWITCH_VIEW_HEIGHT_RATIO = OptRuntime.wrapDouble(0.114d);
     /**
      * This is a fixed corner radius for viewSwitch and is not scaled by the platform size.
      */
     private static Integer BORDER_RADIUS = new Integer(10);
-    private static Double ratio19 = OptRuntime.wrapDouble(0.063d);
-    private static Double ratio20 = OptRuntime.wrapDouble(0.625d);
-    private static Double ratio21 = OptRuntime.wrapDouble(0.56d);
-    private static Double ratio22 = OptRuntime.wrapDouble(0.017d);
+    private static Double ALERT_LEFT_RATIO = OptRuntime.wrapDouble(0.063d);
+    private static Double ALERT_WIDTH_RATIO = OptRuntime.wrapDouble(0.625d);
+    private static Double SWITCH_LEFT_RATIO = OptRuntime.wrapDouble(0.56d);
+    private static Double SWITCH_TOP_RATIO = OptRuntime.wrapDouble(0.017d);
     private iJS_include_helpView outer;
-    private Object[] savedArgs;
+    private Object[] regExps;
     private int functionId;
 
     /**
