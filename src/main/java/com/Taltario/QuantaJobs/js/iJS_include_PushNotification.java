@@ -13,9 +13,9 @@ import org.mozilla.javascript.optimizer.OptRuntime;
 @SuppressWarnings("serial")
 public class iJS_include_PushNotification extends NativeFunction implements Script
 {
-    private Object[] _regexps;
+    private Object[] regExps;
 
-    private iJS_include_PushNotification _parentFunction;
+    private iJS_include_PushNotification directCallParent;
 
     private static Object scriptBody(iJS_include_PushNotification thisFunction, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
     {
@@ -25,24 +25,24 @@ public class iJS_include_PushNotification extends NativeFunction implements Scri
             // lets the later lookups of eventCallback, eventSuccess and eventError, and the call
             // to openNewJobs, resolve. Ids 2, 6 and 7 are not created here; they are built where
             // their listeners are attached.
-            iJS_include_PushNotification __file_scope_func = new iJS_include_PushNotification(scope, cx, 1);
-            __file_scope_func._parentFunction = thisFunction;
-            OptRuntime.initFunction(__file_scope_func, 1, scope, cx);
+            iJS_include_PushNotification eventCallbackFn = new iJS_include_PushNotification(scope, cx, 1);
+            eventCallbackFn.directCallParent = thisFunction;
+            OptRuntime.initFunction(eventCallbackFn, 1, scope, cx);
         }
         {
-            iJS_include_PushNotification __file_scope_func = new iJS_include_PushNotification(scope, cx, 3);
-            __file_scope_func._parentFunction = thisFunction;
-            OptRuntime.initFunction(__file_scope_func, 1, scope, cx);
+            iJS_include_PushNotification eventSuccessFn = new iJS_include_PushNotification(scope, cx, 3);
+            eventSuccessFn.directCallParent = thisFunction;
+            OptRuntime.initFunction(eventSuccessFn, 1, scope, cx);
         }
         {
-            iJS_include_PushNotification __file_scope_func = new iJS_include_PushNotification(scope, cx, 4);
-            __file_scope_func._parentFunction = thisFunction;
-            OptRuntime.initFunction(__file_scope_func, 1, scope, cx);
+            iJS_include_PushNotification eventErrorFn = new iJS_include_PushNotification(scope, cx, 4);
+            eventErrorFn.directCallParent = thisFunction;
+            OptRuntime.initFunction(eventErrorFn, 1, scope, cx);
         }
         {
-            iJS_include_PushNotification __file_scope_func = new iJS_include_PushNotification(scope, cx, 5);
-            __file_scope_func._parentFunction = thisFunction;
-            OptRuntime.initFunction(__file_scope_func, 1, scope, cx);
+            iJS_include_PushNotification openNewJobsFn = new iJS_include_PushNotification(scope, cx, 5);
+            openNewJobsFn.directCallParent = thisFunction;
+            OptRuntime.initFunction(openNewJobsFn, 1, scope, cx);
         }
         Object undefined = Undefined.instance;
         // win holds the current window at the time the script runs.
@@ -126,7 +126,7 @@ public class iJS_include_PushNotification extends NativeFunction implements Scri
                         // The listener's parent scope is this activation, so its name lookups for
                         // Ti and openNewJobs go through it to the script scope.
                         iJS_include_PushNotification clickListener = new iJS_include_PushNotification(activation, cx, 2);
-                        clickListener._parentFunction = thisFunction._parentFunction;
+                        clickListener.directCallParent = thisFunction.directCallParent;
                         OptRuntime.call2(addListener, listenerThis, "click", clickListener, cx, activation);
                     }
                     OptRuntime.callProp0(ScriptRuntime.name(cx, activation, "c2dmNotifi"), "show", cx, activation);
@@ -219,14 +219,14 @@ public class iJS_include_PushNotification extends NativeFunction implements Scri
                         Callable addListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "winPushJobSearch"), "addEventListener", cx, activation);
                         Scriptable listenerThis = ScriptRuntime.lastStoredScriptable(cx);
                         iJS_include_PushNotification closeListener = new iJS_include_PushNotification(activation, cx, 6);
-                        closeListener._parentFunction = thisFunction._parentFunction;
+                        closeListener.directCallParent = thisFunction.directCallParent;
                         OptRuntime.call2(addListener, listenerThis, "close", closeListener, cx, activation);
                     }
                     {
                         Callable addListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "winPushJobSearch"), "addEventListener", cx, activation);
                         Scriptable listenerThis = ScriptRuntime.lastStoredScriptable(cx);
                         iJS_include_PushNotification openListener = new iJS_include_PushNotification(activation, cx, 7);
-                        openListener._parentFunction = thisFunction._parentFunction;
+                        openListener.directCallParent = thisFunction.directCallParent;
                         // The open listener also fires loadNewJobs, so a new window loads its list
                         // the same way a reused one reloads.
                         OptRuntime.call2(addListener, listenerThis, "open", openListener, cx, activation);
@@ -273,63 +273,63 @@ public class iJS_include_PushNotification extends NativeFunction implements Scri
     }
 
     // Selects which compiled function of the script this instance runs.
-    private int _id;
+    private int functionId;
 
     /**
-     * This form gets _id 0, the script body, and is the one main uses.
+     * This form gets functionId 0, the script body, and is the one main uses.
      */
     public iJS_include_PushNotification() {
-        _id = 0;
+        functionId = 0;
     }
 
     /**
      * Id 1 falls to the default case. Every init method makes the same initScriptFunction call, so
-     * the id matters only through _id.
+     * the id matters only through functionId.
      */
     public iJS_include_PushNotification(Scriptable scope, Context cx, int id) {
-        _id = id;
+        functionId = id;
         switch (id) {
-          case 2: _initClickHandler(cx, scope); break;
-          case 3: _initEventSuccess(cx, scope); break;
-          case 4: _initEventError(cx, scope); break;
-          case 5: _initOpenNewJobs(cx, scope); break;
-          case 6: _initCloseHandler(cx, scope); break;
-          case 7: _initOpenHandler(cx, scope); break;
-          default: _initScript(cx, scope); break;
+          case 2: initClickHandler(cx, scope); break;
+          case 3: initEventSuccess(cx, scope); break;
+          case 4: initEventError(cx, scope); break;
+          case 5: initOpenNewJobs(cx, scope); break;
+          case 6: initCloseHandler(cx, scope); break;
+          case 7: initOpenHandler(cx, scope); break;
+          default: initEventCallback(cx, scope); break;
         }
     }
 
-    private final void _initScript(Context cx, Scriptable scope) {
+    private final void initEventCallback(Context cx, Scriptable scope) {
         
         initScriptFunction(cx, scope);
         
     }
-    private final void _initClickHandler(Context cx, Scriptable scope) {
+    private final void initClickHandler(Context cx, Scriptable scope) {
         
         initScriptFunction(cx, scope);
         
     }
-    private final void _initEventSuccess(Context cx, Scriptable scope) {
+    private final void initEventSuccess(Context cx, Scriptable scope) {
         
         initScriptFunction(cx, scope);
         
     }
-    private final void _initEventError(Context cx, Scriptable scope) {
+    private final void initEventError(Context cx, Scriptable scope) {
         
         initScriptFunction(cx, scope);
         
     }
-    private final void _initOpenNewJobs(Context cx, Scriptable scope) {
+    private final void initOpenNewJobs(Context cx, Scriptable scope) {
         
         initScriptFunction(cx, scope);
         
     }
-    private final void _initCloseHandler(Context cx, Scriptable scope) {
+    private final void initCloseHandler(Context cx, Scriptable scope) {
         
         initScriptFunction(cx, scope);
         
     }
-    private final void _initOpenHandler(Context cx, Scriptable scope) {
+    private final void initOpenHandler(Context cx, Scriptable scope) {
         
         initScriptFunction(cx, scope);
         
@@ -347,11 +347,11 @@ public class iJS_include_PushNotification extends NativeFunction implements Scri
         if (!ScriptRuntime.hasTopCall(cx)) {
             return ScriptRuntime.doTopCall(this, cx, scope, thisObj, args);
         }
-        // Dispatch on _id: 1 is eventCallback, 2 the dialog click listener, 3 eventSuccess, 4
+        // Dispatch on functionId: 1 is eventCallback, 2 the dialog click listener, 3 eventSuccess, 4
         // eventError, 5 openNewJobs, 6 the window close listener and 7 the window open listener.
         // Id 0 and any other value run the script body. These ids must match the ones passed to
         // the constructor and the per-id tables below.
-        switch (_id) {
+        switch (functionId) {
           case 1: 
             {
             return eventCallback(this, cx, scope, thisObj, args);
@@ -395,7 +395,7 @@ public class iJS_include_PushNotification extends NativeFunction implements Scri
     public String getFunctionName() {
         // The listeners with ids 2, 6 and 7 and the script body are anonymous and report an empty
         // name.
-        switch (_id) {
+        switch (functionId) {
           case 1: return "eventCallback";
           case 2: return "";
           case 3: return "eventSuccess";
@@ -417,7 +417,7 @@ public class iJS_include_PushNotification extends NativeFunction implements Scri
         // Slot counts per id must match the names in getParamOrVarName. Id 1 has e, dict, key and
         // c2dmNotifi. Id 5 has no parameter and one variable, winPushJobSearch. The script has
         // eight top-level names.
-        switch (_id) {
+        switch (functionId) {
           case 1: return 4;
           case 2: return 1;
           case 3: return 1;
@@ -432,7 +432,7 @@ public class iJS_include_PushNotification extends NativeFunction implements Scri
     @Override
     public int getParamCount() {
         // Parameters come first among the slots. Only openNewJobs and the script body take none.
-        switch (_id) {
+        switch (functionId) {
           case 1: return 1;
           case 2: return 1;
           case 3: return 1;
@@ -448,7 +448,7 @@ public class iJS_include_PushNotification extends NativeFunction implements Scri
     public boolean getParamOrVarConst(int index) {
         // No case has a break, so an unmatched index falls into the next id's switch and finally
         // into the general one. Every path returns false, so no slot is constant.
-        switch (_id) {
+        switch (functionId) {
           case 1: 
             switch (index) {
               case 0: return false;
@@ -499,7 +499,7 @@ public class iJS_include_PushNotification extends NativeFunction implements Scri
     public String getParamOrVarName(int index) {
         // Index 0 is the parameter e for every function that takes one. For openNewJobs, which has
         // no parameter, index 0 is its only variable.
-        switch (_id) {
+        switch (functionId) {
           case 1: 
             switch (index) {
               case 1: return "dict";
