@@ -163,35 +163,35 @@ public class iJS_include_indicator extends NativeFunction implements Script
 		switch (this.functionId)
 		{
 		case 2:
-			init2(cx, scope);
+			initHideIndicator(cx, scope);
 			break;
 		case 3:
-			init3(cx, scope);
+			initShowIndicatorListener(cx, scope);
 			break;
 		case 4:
-			init4(cx, scope);
+			initHideIndicatorListener(cx, scope);
 			break;
 		default:
-			init1(cx, scope);
+			initShowIndicator(cx, scope);
 		}
 	}
 
-	private final void init1(Context cx, Scriptable scope)
+	private final void initShowIndicator(Context cx, Scriptable scope)
 	{
 		initScriptFunction(cx, scope);
 	}
 
-	private final void init2(Context cx, Scriptable scope)
+	private final void initHideIndicator(Context cx, Scriptable scope)
 	{
 		initScriptFunction(cx, scope);
 	}
 
-	private final void init3(Context cx, Scriptable scope)
+	private final void initShowIndicatorListener(Context cx, Scriptable scope)
 	{
 		initScriptFunction(cx, scope);
 	}
 
-	private final void init4(Context cx, Scriptable scope)
+	private final void initHideIndicatorListener(Context cx, Scriptable scope)
 	{
 		initScriptFunction(cx, scope);
 	}
