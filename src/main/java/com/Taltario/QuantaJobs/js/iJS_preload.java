@@ -108,27 +108,27 @@ public class iJS_preload extends NativeFunction implements Script
 		switch (this.functionId)
 		{
 		case 2:
-			init2(cx, scope);
+			initOnLoadHandler(cx, scope);
 			break;
 		case 3:
-			init3(cx, scope);
+			initOnErrorHandler(cx, scope);
 			break;
 		default:
-			init1(cx, scope);
+			initLoadUrl(cx, scope);
 		}
 	}
 
-	private final void init1(Context cx, Scriptable scope)
+	private final void initLoadUrl(Context cx, Scriptable scope)
 	{
 		initScriptFunction(cx, scope);
 	}
 
-	private final void init2(Context cx, Scriptable scope)
+	private final void initOnLoadHandler(Context cx, Scriptable scope)
 	{
 		initScriptFunction(cx, scope);
 	}
 
-	private final void init3(Context cx, Scriptable scope)
+	private final void initOnErrorHandler(Context cx, Scriptable scope)
 	{
 		initScriptFunction(cx, scope);
 	}
