@@ -23,15 +23,15 @@ public class iJS_Aboutus_aboutus extends NativeFunction implements Script
   private static Double labelHeightRatio;
   private static Double textWidthRatio;
   private static Double fontSizeRatio;
-  private iJS_Aboutus_aboutus _dcp;
-  private Object[] _re;
-  private int _id;
+  private iJS_Aboutus_aboutus directCallParent;
+  private Object[] regExps;
+  private int functionId;
 
-  private static Object _c_script_0(iJS_Aboutus_aboutus script, Context context, Scriptable scope, Scriptable thisObj, Object[] args)
+  private static Object runScript(iJS_Aboutus_aboutus script, Context context, Scriptable scope, Scriptable thisObj, Object[] args)
   {
     ScriptRuntime.initScript(script, thisObj, context, scope, false);
     iJS_Aboutus_aboutus loadRows = new iJS_Aboutus_aboutus(scope, context, 1);
-    loadRows._dcp = script;
+    loadRows.directCallParent = script;
     // Type 1 registers loadRows as a declared function in the script scope, so it can be reached
     // by name before any of the calls below run.
     OptRuntime.initFunction(loadRows, 1, scope, context);
@@ -79,13 +79,13 @@ public class iJS_Aboutus_aboutus extends NativeFunction implements Script
     Callable addEventListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope, "win"), "addEventListener", context, scope);
     Scriptable winThis = ScriptRuntime.lastStoredScriptable(context);
     iJS_Aboutus_aboutus openListener = new iJS_Aboutus_aboutus(scope, context, 2);
-    openListener._dcp = script;
+    openListener.directCallParent = script;
     // The listener runs only once win fires "open"; this call's return value becomes the script's
     // result.
     return OptRuntime.call2(addEventListener, winThis, "open", openListener, context, scope);
   }
 
-  private static Object _c_loadRows_1(iJS_Aboutus_aboutus function, Context context, Scriptable scope, Scriptable thisObj, Object[] args)
+  private static Object loadRows(iJS_Aboutus_aboutus function, Context context, Scriptable scope, Scriptable thisObj, Object[] args)
   {
     Scriptable parentScope = function.getParentScope();
     // A missing argument is padded to undefined, which is then what parseString receives.
@@ -172,7 +172,7 @@ public class iJS_Aboutus_aboutus extends NativeFunction implements Script
     rowThis = ScriptRuntime.lastStoredScriptable(context);
     OptRuntime.call1(add, rowThis, labelLine, context, parentScope);
 
-    ScriptRuntime.setObjectElem((Object) data, (Object) OptRuntime.zeroObj, row, context);
+    ScriptRuntime.setObjectElem(data, OptRuntime.zeroObj, row, context);
 
     // second row: the h2 heading followed by the paragraph text
     createRow = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "Titanium"), "UI", context, parentScope), "createTableViewRow", context, parentScope);
@@ -227,7 +227,7 @@ public class iJS_Aboutus_aboutus extends NativeFunction implements Script
       OptRuntime.call1(add, rowThis, ScriptRuntime.name(context, parentScope, "labelP"), context, parentScope);
     }
 
-    ScriptRuntime.setObjectElem((Object) data, (Object) OptRuntime.oneObj, row, context);
+    ScriptRuntime.setObjectElem(data, OptRuntime.oneObj, row, context);
 
     Callable createTableView = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "Titanium"), "UI", context, parentScope), "createTableView", context, parentScope);
     uiThis = ScriptRuntime.lastStoredScriptable(context);
@@ -245,7 +245,7 @@ public class iJS_Aboutus_aboutus extends NativeFunction implements Script
     return Undefined.instance;
   }
 
-  private static Object _c_anonymous_2(iJS_Aboutus_aboutus function, Context context, Scriptable scope, Scriptable thisObj, Object[] args)
+  private static Object onWindowOpen(iJS_Aboutus_aboutus function, Context context, Scriptable scope, Scriptable thisObj, Object[] args)
   {
     Scriptable parentScope = function.getParentScope();
 
@@ -263,34 +263,34 @@ public class iJS_Aboutus_aboutus extends NativeFunction implements Script
   }
 
   /**
-   * The no-argument form leaves _id at 0, which call() treats as the top-level script; main uses
-   * it.
+   * The no-argument form leaves functionId at 0, which call() treats as the top-level script;
+   * main uses it.
    */
   public iJS_Aboutus_aboutus()
   {
-    this._id = 0;
+    this.functionId = 0;
   }
 
   // id 1 is the loadRows function, id 2 the window "open" listener
   public iJS_Aboutus_aboutus(Scriptable scope, Context context, int id)
   {
-    this._id = id;
+    this.functionId = id;
 
     // Ids other than 2 take the default path; both paths only call initScriptFunction.
     switch (id) {
     case 2:
-      _i2(context, scope);
+      initWindowOpen(context, scope);
       break;
     default:
-      _i1(context, scope);
+      initLoadRows(context, scope);
     }
   }
 
-  private final void _i1(Context context, Scriptable scope) {
+  private final void initLoadRows(Context context, Scriptable scope) {
     initScriptFunction(context, scope);
   }
 
-  private final void _i2(Context context, Scriptable scope) {
+  private final void initWindowOpen(Context context, Scriptable scope) {
     initScriptFunction(context, scope);
   }
 
@@ -306,15 +306,15 @@ public class iJS_Aboutus_aboutus extends NativeFunction implements Script
     // and calls back into this method, which then reaches the switch.
     if (!ScriptRuntime.hasTopCall(context))
       return ScriptRuntime.doTopCall(this, context, scope, thisObj, args);
-    // One class backs three functions: _id 1 is loadRows, 2 is the window "open" listener, and any
-    // other value (the no-argument constructor gives 0) runs the top-level script.
-    switch (this._id) {
+    // One class backs three functions: functionId 1 is loadRows, 2 is the window "open" listener,
+    // and any other value (the no-argument constructor gives 0) runs the top-level script.
+    switch (this.functionId) {
     case 1:
-      return _c_loadRows_1(this, context, scope, thisObj, args);
+      return loadRows(this, context, scope, thisObj, args);
     case 2:
-      return _c_anonymous_2(this, context, scope, thisObj, args);
+      return onWindowOpen(this, context, scope, thisObj, args);
     }
-    return _c_script_0(this, context, scope, thisObj, args);
+    return runScript(this, context, scope, thisObj, args);
   }
 
   @Override
@@ -327,7 +327,7 @@ public class iJS_Aboutus_aboutus extends NativeFunction implements Script
 
   @Override
   public String getFunctionName() {
-    switch (this._id) {
+    switch (this.functionId) {
     case 1:
       return "loadRows";
     case 2:
@@ -346,7 +346,7 @@ public class iJS_Aboutus_aboutus extends NativeFunction implements Script
   @Override
   public int getParamAndVarCount()
   {
-    switch (this._id) {
+    switch (this.functionId) {
     case 1:
       // One parameter plus 14 locals, matching the names getParamOrVarName gives for id 1.
       return 15;
@@ -360,7 +360,7 @@ public class iJS_Aboutus_aboutus extends NativeFunction implements Script
   @Override
   public int getParamCount()
   {
-    switch (this._id) {
+    switch (this.functionId) {
     case 1:
       return 1;
     case 2:
@@ -378,7 +378,7 @@ public class iJS_Aboutus_aboutus extends NativeFunction implements Script
   @Override
   public String getParamOrVarName(int index)
   {
-    switch (this._id) {
+    switch (this.functionId) {
     case 1:
       switch (index) {
       default:
