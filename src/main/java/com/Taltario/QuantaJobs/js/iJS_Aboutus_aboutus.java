@@ -17,10 +17,10 @@ public class iJS_Aboutus_aboutus extends NativeFunction implements Script
   private static Double h1FontRatio;
   private static Double labelTopRatio;
   private static Double lineHeightRatio;
-  private static Double h2HeightRatio;
+  private static Double h2TopRatio;
   private static Double topRatio;
   private static Double h2FontRatio;
-  private static Double labelHeightRatio;
+  private static Double textTopRatio;
   private static Double textWidthRatio;
   private static Double fontSizeRatio;
   private iJS_Aboutus_aboutus directCallParent;
@@ -188,9 +188,9 @@ public class iJS_Aboutus_aboutus extends NativeFunction implements Script
 
     createLabel = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "Titanium"), "UI", context, parentScope), "createLabel", context, parentScope);
     uiThis = ScriptRuntime.lastStoredScriptable(context);
-    // Here top uses h2HeightRatio and height uses topRatio. With platformHeight 480, top is 0.96
+    // Here top uses h2TopRatio and height uses topRatio. With platformHeight 480, top is 0.96
     // and height is 30.24.
-    label = OptRuntime.call1(createLabel, uiThis, ScriptRuntime.newObjectLiteral(new Object[] { "left", "top", "height", "color", "font" }, new Object[] { OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, parentScope, "platformWidth")) * ScriptRuntime.toNumber(leftRatio)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, parentScope, "platformHeight")) * ScriptRuntime.toNumber(h2HeightRatio)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, parentScope, "platformHeight")) * ScriptRuntime.toNumber(topRatio)), "#9c0000", ScriptRuntime.newObjectLiteral(new Object[] { "fontFamily", "fontSize", "fontWeight" }, new Object[] { "Helvetica-Bold", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, parentScope, "platformWidth")) * ScriptRuntime.toNumber(h2FontRatio)), "bold" }, new int[] { 0, 0, 0 }, context, parentScope) }, new int[] { 0, 0, 0, 0, 0 }, context, parentScope), context, parentScope);
+    label = OptRuntime.call1(createLabel, uiThis, ScriptRuntime.newObjectLiteral(new Object[] { "left", "top", "height", "color", "font" }, new Object[] { OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, parentScope, "platformWidth")) * ScriptRuntime.toNumber(leftRatio)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, parentScope, "platformHeight")) * ScriptRuntime.toNumber(h2TopRatio)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, parentScope, "platformHeight")) * ScriptRuntime.toNumber(topRatio)), "#9c0000", ScriptRuntime.newObjectLiteral(new Object[] { "fontFamily", "fontSize", "fontWeight" }, new Object[] { "Helvetica-Bold", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, parentScope, "platformWidth")) * ScriptRuntime.toNumber(h2FontRatio)), "bold" }, new int[] { 0, 0, 0 }, context, parentScope) }, new int[] { 0, 0, 0, 0, 0 }, context, parentScope), context, parentScope);
     ScriptRuntime.setObjectProp(label, "text", h2, context);
 
     add = ScriptRuntime.getPropFunctionAndThis(row, "add", context, parentScope);
@@ -217,7 +217,7 @@ public class iJS_Aboutus_aboutus extends NativeFunction implements Script
     else {
       createLabel = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "Titanium"), "UI", context, parentScope), "createLabel", context, parentScope);
       uiThis = ScriptRuntime.lastStoredScriptable(context);
-      Object labelP = OptRuntime.call1(createLabel, uiThis, ScriptRuntime.newObjectLiteral(new Object[] { "autoLink", "left", "top", "height", "width", "color", "font", "text" }, new Object[] { ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "Ti"), "UI", context, parentScope), "AUTODETECT_ALL", context, parentScope), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, parentScope, "platformWidth")) * ScriptRuntime.toNumber(leftRatio)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, parentScope, "platformHeight")) * ScriptRuntime.toNumber(labelHeightRatio)), "auto", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, parentScope, "platformWidth")) * ScriptRuntime.toNumber(textWidthRatio)), "#877d7e", ScriptRuntime.newObjectLiteral(new Object[] { "fontFamily", "fontSize" }, new Object[] { "Helvetica-Bold", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, parentScope, "platformWidth")) * ScriptRuntime.toNumber(fontSizeRatio)) }, new int[] { 0, 0 }, context, parentScope), pDesc }, new int[] { 0, 0, 0, 0, 0, 0, 0, 0 }, context, parentScope), context, parentScope);
+      Object labelP = OptRuntime.call1(createLabel, uiThis, ScriptRuntime.newObjectLiteral(new Object[] { "autoLink", "left", "top", "height", "width", "color", "font", "text" }, new Object[] { ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "Ti"), "UI", context, parentScope), "AUTODETECT_ALL", context, parentScope), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, parentScope, "platformWidth")) * ScriptRuntime.toNumber(leftRatio)), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, parentScope, "platformHeight")) * ScriptRuntime.toNumber(textTopRatio)), "auto", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, parentScope, "platformWidth")) * ScriptRuntime.toNumber(textWidthRatio)), "#877d7e", ScriptRuntime.newObjectLiteral(new Object[] { "fontFamily", "fontSize" }, new Object[] { "Helvetica-Bold", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, parentScope, "platformWidth")) * ScriptRuntime.toNumber(fontSizeRatio)) }, new int[] { 0, 0 }, context, parentScope), pDesc }, new int[] { 0, 0, 0, 0, 0, 0, 0, 0 }, context, parentScope), context, parentScope);
       // labelP is not one of loadRows' declared variables, so this assignment lands on an
       // enclosing scope (the global when none defines it) and outlives the call.
       ScriptRuntime.setName(ScriptRuntime.bind(context, parentScope, "labelP"), labelP, context, parentScope, "labelP");
@@ -440,10 +440,10 @@ public class iJS_Aboutus_aboutus extends NativeFunction implements Script
     h1FontRatio = OptRuntime.wrapDouble(0.05D);
     labelTopRatio = OptRuntime.wrapDouble(0.1021D);
     lineHeightRatio = OptRuntime.wrapDouble(0.0021D);
-    h2HeightRatio = OptRuntime.wrapDouble(0.002D);
+    h2TopRatio = OptRuntime.wrapDouble(0.002D);
     topRatio = OptRuntime.wrapDouble(0.063D);
     h2FontRatio = OptRuntime.wrapDouble(0.044D);
-    labelHeightRatio = OptRuntime.wrapDouble(0.04D);
+    textTopRatio = OptRuntime.wrapDouble(0.04D);
     textWidthRatio = OptRuntime.wrapDouble(0.94D);
     fontSizeRatio = OptRuntime.wrapDouble(0.041D);
   }
