@@ -16,8 +16,8 @@ import org.mozilla.javascript.optimizer.OptRuntime;
 public class iJS_sendApplication extends NativeFunction implements Script
 {
 
-	private static Double h = OptRuntime.wrapDouble(.083); // share of platformHeight used by the top view
-	private static Integer s = new Integer(200); // xhr.status==s
+	private static Double viewHeight = OptRuntime.wrapDouble(.083); // share of platformHeight used by the top view
+	private static Integer okStatus = new Integer(200); // xhr.status==okStatus
 
 	  
 	///~ Generated fields
@@ -92,7 +92,7 @@ public class iJS_sendApplication extends NativeFunction implements Script
 						ScriptRuntime.lastStoredScriptable(cx),
 						ScriptRuntime.newObjectLiteral(new Object[]{"width", "height", "top"},
 								new Object[]{ScriptRuntime.name(cx, activation, "platformWidth"),
-										OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, activation, "platformHeight")) * ScriptRuntime.toNumber(h)),
+										OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, activation, "platformHeight")) * ScriptRuntime.toNumber(viewHeight)),
 										OptRuntime.zeroObj},
 								new int[]{0, 0, 0}, cx, activation),
 						cx, activation),
@@ -286,7 +286,7 @@ public class iJS_sendApplication extends NativeFunction implements Script
 		Object typesXML = Undefined.instance;
 		// thisObj is the HTTP client. Its status is compared with 200 using loose ==, so any other
 		// status, including other 2xx codes, takes the failure path.
-		if (!ScriptRuntime.eq(ScriptRuntime.getObjectProp(thisObj, "status", cx), s)) {
+		if (!ScriptRuntime.eq(ScriptRuntime.getObjectProp(thisObj, "status", cx), okStatus)) {
 			Callable createAlertDialogFn = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Ti"), "UI", cx, activation), "createAlertDialog", cx, activation);
 			Object alertDialog = OptRuntime.call1(createAlertDialogFn, ScriptRuntime.lastStoredScriptable(cx),
 					ScriptRuntime.newObjectLiteral(new Object[]{"title", "message"},
