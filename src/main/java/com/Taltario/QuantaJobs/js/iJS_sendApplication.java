@@ -24,7 +24,7 @@ public class iJS_sendApplication extends NativeFunction implements Script
 
 	private int functionId;
 	private Object[] regExps;
-	private iJS_sendApplication enclosingFunction;
+	private iJS_sendApplication directCallParent;
 
 	private static Object runScript(iJS_sendApplication function, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 	{
@@ -33,18 +33,18 @@ public class iJS_sendApplication extends NativeFunction implements Script
 		Scriptable activation = scope;
 		iJS_sendApplication giveResponseFn = new iJS_sendApplication(scope, cx, 1);
 		// Closure variable
-		giveResponseFn.enclosingFunction = function;
+		giveResponseFn.directCallParent = function;
 		// Type 1 declares the function by name in scope, so onLoad can reach giveResponse and
 		// displayReport by name lookup. The two event handlers below are passed directly and are
 		// never declared.
 		OptRuntime.initFunction(giveResponseFn, 1, scope, cx);
 		iJS_sendApplication displayReportFn = new iJS_sendApplication(scope, cx, 2);
 		// Closure variable
-		displayReportFn.enclosingFunction = function;
+		displayReportFn.directCallParent = function;
 		OptRuntime.initFunction(displayReportFn, 1, scope, cx);
 		iJS_sendApplication sendCVFn = new iJS_sendApplication(scope, cx, 3);
 		// Closure variable
-		sendCVFn.enclosingFunction = function;
+		sendCVFn.directCallParent = function;
 		OptRuntime.initFunction(sendCVFn, 1, scope, cx);
 		Object undefinedValue = Undefined.instance;
 		// Names such as platformHeight, platformWidth, backColor and createTable are resolved only
@@ -105,13 +105,13 @@ public class iJS_sendApplication extends NativeFunction implements Script
 		Scriptable clickListenerThis = ScriptRuntime.lastStoredScriptable(cx);
 		iJS_sendApplication onAlertClickFn = new iJS_sendApplication(scope, cx, 6);
 		// Closure variable
-		onAlertClickFn.enclosingFunction = function;
+		onAlertClickFn.directCallParent = function;
 		OptRuntime.call2(addClickListener, clickListenerThis, "click", onAlertClickFn, cx, activation);
 		Callable addOpenListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "win"), "addEventListener", cx, activation);
 		Scriptable openListenerThis = ScriptRuntime.lastStoredScriptable(cx);
 		iJS_sendApplication onWindowOpenFn = new iJS_sendApplication(scope, cx, 7);
 		// Closure variable
-		onWindowOpenFn.enclosingFunction = function;
+		onWindowOpenFn.directCallParent = function;
 		// The result of the last addEventListener call becomes the value the script returns.
 		return OptRuntime.call2(addOpenListener, openListenerThis, "open", onWindowOpenFn, cx, activation);
 	}
@@ -257,12 +257,12 @@ public class iJS_sendApplication extends NativeFunction implements Script
 			Object onloadTarget = ScriptRuntime.name(cx, activation, "xhr5");
 			iJS_sendApplication onLoadFn = new iJS_sendApplication(activation, cx, 4);
 			// Closure variable
-			onLoadFn.enclosingFunction = function.enclosingFunction;
+			onLoadFn.directCallParent = function.directCallParent;
 			ScriptRuntime.setObjectProp(onloadTarget, "onload", onLoadFn, cx);
 			Object onerrorTarget = ScriptRuntime.name(cx, activation, "xhr5");
 			iJS_sendApplication onErrorFn = new iJS_sendApplication(activation, cx, 5);
 			// Closure variable
-			onErrorFn.enclosingFunction = function.enclosingFunction;
+			onErrorFn.directCallParent = function.directCallParent;
 			ScriptRuntime.setObjectProp(onerrorTarget, "onerror", onErrorFn, cx);
 			Callable openFn = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "xhr5"), "open", cx, activation);
 			OptRuntime.call2(openFn, ScriptRuntime.lastStoredScriptable(cx), "POST", ScriptRuntime.name(cx, activation, "serverUrl"), cx, activation);
