@@ -397,60 +397,60 @@ public class iJS_sendApplication extends NativeFunction implements Script
 		this.functionId = functionId;
 		switch (functionId) {
 			case 2:
-				initFunction2(cx, scope);
+				initDisplayReport(cx, scope);
 			break;
 			case 3:
-				initFunction3(cx, scope);
+				initSendCV(cx, scope);
 			break;
 			case 4:
-				initFunction4(cx, scope);
+				initLoad(cx, scope);
 			break;
 			case 5:
-				initFunction5(cx, scope);
+				initError(cx, scope);
 			break;
 			case 6:
-				initFunction6(cx, scope);
+				initAlertClick(cx, scope);
 			break;
 			case 7:
-				initFunction7(cx, scope);
+				initWindowOpen(cx, scope);
 			break;
 			default:
-				initFunction1(cx, scope);
+				initGiveResponse(cx, scope);
 			break;
 		}
 	}
 
-	private final void initFunction1(Context cx, Scriptable scope)
+	private final void initGiveResponse(Context cx, Scriptable scope)
 	{
 		initScriptFunction(cx, scope);
 	}
 
-	private final void initFunction2(Context cx, Scriptable scope)
+	private final void initDisplayReport(Context cx, Scriptable scope)
 	{
 		initScriptFunction(cx, scope);
 	}
 
-	private final void initFunction3(Context cx, Scriptable scope)
+	private final void initSendCV(Context cx, Scriptable scope)
 	{
 		initScriptFunction(cx, scope);
 	}
 
-	private final void initFunction4(Context cx, Scriptable scope)
+	private final void initLoad(Context cx, Scriptable scope)
 	{
 		initScriptFunction(cx, scope);
 	}
 
-	private final void initFunction5(Context cx, Scriptable scope)
+	private final void initError(Context cx, Scriptable scope)
 	{
 		initScriptFunction(cx, scope);
 	}
 
-	private final void initFunction6(Context cx, Scriptable scope)
+	private final void initAlertClick(Context cx, Scriptable scope)
 	{
 		initScriptFunction(cx, scope);
 	}
 
-	private final void initFunction7(Context cx, Scriptable scope)
+	private final void initWindowOpen(Context cx, Scriptable scope)
 	{
 		initScriptFunction(cx, scope);
 	}
