@@ -177,19 +177,19 @@ public class iJS_sendApplication extends NativeFunction implements Script
 			while ((ScriptRuntime.cmp_LT(d, ScriptRuntime.getObjectProp(childs, "length", cx, activation)))) {
 				if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(childs, "item", cx, activation),
 						ScriptRuntime.lastStoredScriptable(cx), d, cx, activation), "nodeName", cx, activation), "id")) {
-					ScriptRuntime.setObjectProp((Object) objJobResult, "id",
+					ScriptRuntime.setObjectProp(objJobResult, "id",
 							ScriptRuntime.getObjectProp(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(childs, "item", cx, activation),
 									ScriptRuntime.lastStoredScriptable(cx), d, cx, activation), "text", cx, activation), cx);
 				}
 				else if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(childs, "item", cx, activation),
 						ScriptRuntime.lastStoredScriptable(cx), d, cx, activation), "nodeName", cx, activation), "status")) {
-					ScriptRuntime.setObjectProp((Object) objJobResult, "status",
+					ScriptRuntime.setObjectProp(objJobResult, "status",
 							ScriptRuntime.getObjectProp(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(childs, "item", cx, activation),
 									ScriptRuntime.lastStoredScriptable(cx), d, cx, activation), "text", cx, activation), cx);
 				}
 				else if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(childs, "item", cx, activation),
 						ScriptRuntime.lastStoredScriptable(cx), d, cx, activation), "nodeName", cx, activation), "message")) {
-					ScriptRuntime.setObjectProp((Object) objJobResult, "message",
+					ScriptRuntime.setObjectProp(objJobResult, "message",
 							ScriptRuntime.getObjectProp(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(childs, "item", cx, activation),
 									ScriptRuntime.lastStoredScriptable(cx), d, cx, activation), "text", cx, activation), cx);
 				}
@@ -200,14 +200,14 @@ public class iJS_sendApplication extends NativeFunction implements Script
 				// If several entries share the id, the last match sets the title.
 				if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(objJobResult, "id", cx, activation),
 						ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "win"), "param_arrEmailId", cx, activation), d, cx, activation), "id", cx, activation))) {
-					ScriptRuntime.setObjectProp((Object) objJobResult, "title",
+					ScriptRuntime.setObjectProp(objJobResult, "title",
 							ScriptRuntime.getObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "win"), "param_arrEmailId", cx, activation), d, cx, activation), "title", cx, activation), cx);
 				}
 				d = OptRuntime.wrapDouble(ScriptRuntime.toNumber(d) + 1.0);
 			}
 			// Each result is stored at the index of its job element, so arrJobResult keeps the
 			// document order.
-			ScriptRuntime.setObjectElem((Object) arrJobResult, (Object) c, (Object) objJobResult, cx);
+			ScriptRuntime.setObjectElem(arrJobResult, c, objJobResult, cx);
 			c = OptRuntime.wrapDouble(ScriptRuntime.toNumber(c) + 1.0);
 		}
 		Double successCount = OptRuntime.zeroObj;
