@@ -36,7 +36,6 @@ public class iJS_Aboutus_aboutus extends NativeFunction implements Script
     // by name before any of the calls below run.
     OptRuntime.initFunction(loadRows, 1, scope, context);
 
-    Object result = Undefined.instance;
 
     Object ui = ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "UI", context, scope);
     Object currentWindow = ScriptRuntime.getObjectProp(ui, "currentWindow", context, scope);
@@ -93,7 +92,6 @@ public class iJS_Aboutus_aboutus extends NativeFunction implements Script
       args = ScriptRuntime.padArguments(args, 1);
     Object xmldata = args[0];
 
-    Object result = Undefined.instance;
 
     Callable parseString = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "Ti"), "XML", context, parentScope), "parseString", context, parentScope);
     Scriptable xmlThis = ScriptRuntime.lastStoredScriptable(context);

@@ -61,7 +61,6 @@ public class iJS_Search_searchInner_jobtype extends NativeFunction implements Sc
         iJS_Search_searchInner_jobtype setJobTypeArrayFunction = new iJS_Search_searchInner_jobtype(scope, context, 4);
         setJobTypeArrayFunction.directCallParent = fn;
         OptRuntime.initFunction(setJobTypeArrayFunction, 1, scope, context);
-        Object undefined = Undefined.instance;
         ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "win"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "UI", context, scope), "currentWindow", context, scope), context, scope, "win");
         ScriptRuntime.setObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "UI", context, scope), "orientation", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope, "Titanium"), "UI", context, scope), "PORTRAIT", context, scope), context);
         ScriptRuntime.setObjectProp(ScriptRuntime.name(context, scope, "win"), "title", "Job Type", context);
@@ -189,7 +188,6 @@ public class iJS_Search_searchInner_jobtype extends NativeFunction implements Sc
         Scriptable scope2 = ScriptRuntime.createFunctionActivation(fn, fn.getParentScope(), args);
         ScriptRuntime.enterActivationFunction(context, scope2);
         try {
-            Object[] objArr = ScriptRuntime.emptyArgs;
             ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "section"), ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "e"), "section", context, scope2), context, scope2, "section");
             // The callback's parent is this activation, so it reads this handler's index when it
             // runs.
@@ -226,7 +224,6 @@ public class iJS_Search_searchInner_jobtype extends NativeFunction implements Sc
      */
     private static Object onTimeout(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
         Scriptable parentScope = fn.getParentScope();
-        Object undefined = Undefined.instance;
         // Clear all checks, then check the selected row
         for (Double i = OptRuntime.zeroObj; ScriptRuntime.cmp_LT(i, ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "section"), "rows", context, parentScope), "length", context, parentScope)); i = OptRuntime.wrapDouble(ScriptRuntime.toNumber(i) + 1.0d)) {
             ScriptRuntime.setObjectProp(ScriptRuntime.getObjectElem(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, parentScope, "section"), "rows", context, parentScope), i, context, parentScope), "hasCheck", Boolean.FALSE, context);
@@ -244,7 +241,6 @@ public class iJS_Search_searchInner_jobtype extends NativeFunction implements Sc
      */
     private static Object setJobTypeArray(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
         Scriptable parentScope = fn.getParentScope();
-        Object undefined = Undefined.instance;
         // Contract goes to index 0 with id 1, Permanent to index 1 with id PERMANENT_ID.
         Scriptable arrJobType = OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, context, parentScope);
         // JobType must be a constructor in scope; it is called with no arguments and its fields

@@ -92,7 +92,6 @@ public class iJS_Search_searchview extends NativeFunction
     {
         // Declares the script variables listed for id 0 in scope before any of them is assigned.
         ScriptRuntime.initScript(function, thisObj, cx, scope, false);
-        Object initialResult = Undefined.instance;
         // win is a script variable, and every handler reaches the window by this name.
         ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "win"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), cx, scope, "win");
         // platformWidth, platformHeight, backColor, keyCountry, keySector and keyJobType are read
@@ -164,7 +163,6 @@ public class iJS_Search_searchview extends NativeFunction
         Scriptable parentScope = function.getParentScope();
         // With no argument, event is undefined and the index read below throws a TypeError.
         Object event = args.length < 1 ? ScriptRuntime.padArguments(args, 1)[0] : args[0];
-        Object initialResult = Undefined.instance;
         // Loose equality throughout, so a string index such as "1" matches too.
         if (ScriptRuntime.eq(ScriptRuntime.name(cx, parentScope, "platform"), "iphone")) {
             if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(event, "index", cx, parentScope), OptRuntime.zeroObj)) {

@@ -95,7 +95,6 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
         final Object[] _args = (scriptArgs.length < 2) ? ScriptRuntime.padArguments(scriptArgs, 2) : scriptArgs;
         final Object url = _args[0];
         final Object winTitle = _args[1];
-        final Object undefinedValue = Undefined.instance;
         // The window loads custwebview.js, takes its bar color from the global navColor, and uses
         // the second argument as its title.
         final Object webview = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, scriptParentScope, "Titanium"), "UI", _cont, scriptParentScope), "createWindow", _cont, scriptParentScope), ScriptRuntime.lastStoredScriptable(_cont), ScriptRuntime.newObjectLiteral(new Object[] { "url", "barColor", "title" }, new Object[] { "custwebview.js", ScriptRuntime.name(_cont, scriptParentScope, "navColor"), winTitle }, new int[] { 0, 0, 0 }, _cont, scriptParentScope), _cont, scriptParentScope);
@@ -109,7 +108,6 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
     private static Object onPhoneClick(final iJS_Theteam_teammember function, final Context _cont, final Scriptable _scope, final Scriptable _thisObj, final Object[] scriptArgs) {
         final Scriptable scriptParentScope = function.getParentScope();
         final Object event = ((scriptArgs.length < 1) ? ScriptRuntime.padArguments(scriptArgs, 1) : scriptArgs)[0];
-        final Object undefinedValue = Undefined.instance;
         // turn the label text into a dialable number: "+" becomes "00", "(0" and ") " are dropped
         final Object phone = OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(event, "source", _cont, scriptParentScope), "text", _cont, scriptParentScope), "replace", _cont, scriptParentScope), ScriptRuntime.lastStoredScriptable(_cont), "+", "00", _cont, scriptParentScope), "replace", _cont, scriptParentScope), ScriptRuntime.lastStoredScriptable(_cont), "(0", "", _cont, scriptParentScope), "replace", _cont, scriptParentScope), ScriptRuntime.lastStoredScriptable(_cont), ") ", "", _cont, scriptParentScope);
         // The "g" flag makes the replace remove every space, not just the first. The "i" flag has
@@ -125,7 +123,6 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
     private static Object onEmailClick(final iJS_Theteam_teammember function, final Context _cont, final Scriptable _scope, final Scriptable _thisObj, final Object[] scriptArgs) {
         final Scriptable scriptParentScope = function.getParentScope();
         final Object event = ((scriptArgs.length < 1) ? ScriptRuntime.padArguments(scriptArgs, 1) : scriptArgs)[0];
-        final Object undefinedValue = Undefined.instance;
         // Subject and body start empty. Only the recipient comes from the clicked view.
         final Object emailDialog = OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(_cont, scriptParentScope, "Titanium"), "UI", _cont, scriptParentScope), "createEmailDialog", _cont, scriptParentScope);
         ScriptRuntime.setObjectProp(emailDialog, "subject", "", _cont);
@@ -165,7 +162,6 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
     private static Object onTableClick(final iJS_Theteam_teammember function, final Context _cont, final Scriptable _scope, final Scriptable _thisObj, final Object[] scriptArgs) {
         final Scriptable scriptParentScope = function.getParentScope();
         final Object event = ((scriptArgs.length < 1) ? ScriptRuntime.padArguments(scriptArgs, 1) : scriptArgs)[0];
-        final Object undefinedValue = Undefined.instance;
         // the event's index, section, row and rowData are read but not used
         ScriptRuntime.getObjectProp(event, "index", _cont, scriptParentScope);
         ScriptRuntime.getObjectProp(event, "section", _cont, scriptParentScope);
@@ -193,7 +189,6 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
         // Type 1 binds this function in the scope under its own name before anything else runs.
         // onLinkedinClick and onFacebookClick find it only by that name.
         OptRuntime.initFunction(callWebviewFn, 1, _scope, _cont);
-        final Object undefinedValue = Undefined.instance;
         // The include has to run before the loop, which reads platformWidth, platformHeight and
         // navColor. This script never assigns those names.
         OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(_cont, _scope, "Ti"), "include", _cont, _scope), ScriptRuntime.lastStoredScriptable(_cont), "../include/common.js", _cont, _scope);

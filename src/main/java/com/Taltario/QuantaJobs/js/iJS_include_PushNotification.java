@@ -44,7 +44,6 @@ public class iJS_include_PushNotification extends NativeFunction implements Scri
             openNewJobsFn.directCallParent = thisFunction;
             OptRuntime.initFunction(openNewJobsFn, 1, scope, cx);
         }
-        Object undefined = Undefined.instance;
         // win holds the current window at the time the script runs.
         ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "win"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), cx, scope, "win");
         ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "ua"), OptRuntime.callName(new Object[]{"ti.urbanairship"}, "require", cx, scope), cx, scope, "ua");
@@ -89,7 +88,6 @@ public class iJS_include_PushNotification extends NativeFunction implements Scri
         ScriptRuntime.enterActivationFunction(cx, activation);
         try
         {
-            Object[] emptyArgs = ScriptRuntime.emptyArgs;
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Ti"), "API", cx, activation), "info", cx, activation), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.add("  Message: ", ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "e"), "message", cx, activation)), cx, activation);
             OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Ti"), "API", cx, activation), "info", cx, activation), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.add("  Payload: ", ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "e"), "payload", cx, activation)), cx, activation);
             // The message is stored before the payload is parsed, so it is kept even if parsing
@@ -185,7 +183,6 @@ public class iJS_include_PushNotification extends NativeFunction implements Scri
             args = ScriptRuntime.padArguments(args, 1);
         }
         Object e = args[0];
-        Object undefined = Undefined.instance;
         // The error text is both logged and shown in an alert, which is created and shown at once
         // without being kept.
         OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Ti"), "API", cx, scope), "info", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.add("Error:", ScriptRuntime.getObjectProp(e, "error", cx, scope)), cx, scope);

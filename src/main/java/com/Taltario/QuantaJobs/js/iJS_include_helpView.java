@@ -31,7 +31,6 @@ public class iJS_include_helpView
         // throw from any Titanium call would leave the activation entered on the context.
         ScriptRuntime.enterActivationFunction(cx, closure);
         try {
-            Object[] emptyArgs = ScriptRuntime.emptyArgs;
             // Names that are not variables of this function, such as navColor, platformWidth and
             // platformHeight, come from the enclosing scope. They must exist there before the
             // call.

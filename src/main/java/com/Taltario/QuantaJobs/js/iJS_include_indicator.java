@@ -49,7 +49,6 @@ public class iJS_include_indicator extends NativeFunction implements Script
 		iJS_include_indicator hideIndicatorFn = new iJS_include_indicator(scope, cx, 2);
 		hideIndicatorFn.enclosingScript = function;
 		OptRuntime.initFunction(hideIndicatorFn, 1, scope, cx);
-		Object local = Undefined.instance;
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "indWin"), null, cx, scope, "indWin");
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "actWin"), null, cx, scope, "actWin");
 		// indWin and actWin start as null. actInd is left unassigned here, so it stays falsy until
@@ -80,7 +79,6 @@ public class iJS_include_indicator extends NativeFunction implements Script
 		// With no argument the title pads to undefined, and that becomes the indicator message.
 		Object[] elem = args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args;
 		Object title = elem[0];
-		Object local = Undefined.instance;
 		// The flag is set before any UI call, so if a later step throws, the flag still reads true
 		// and hideIndicator will attempt cleanup.
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "indicatorShowing"), Boolean.TRUE, cx, activation, "indicatorShowing");

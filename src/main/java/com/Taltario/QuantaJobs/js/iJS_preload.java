@@ -31,7 +31,6 @@ public class iJS_preload extends NativeFunction implements Script
 		// call throws.
 		ScriptRuntime.enterActivationFunction(cx, activation);
 		try {
-			Object[] arr = ScriptRuntime.emptyArgs;
 			 OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(
 					 ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Ti"), "API", cx, activation), "info", cx, activation), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.add(
 							"\nloadUrl triggered : url : ", ScriptRuntime.name(cx, activation, "url")), cx, activation);
@@ -60,7 +59,6 @@ public class iJS_preload extends NativeFunction implements Script
 	private static Object onLoadHandler(iJS_preload function, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 	{
 		Scriptable activation = function.getParentScope();
-		Object local = Undefined.instance;
 		// trim and loadRows are resolved by name from the scope chain when the response arrives,
 		// not when loadUrl runs.
 		if (!(ScriptRuntime.eq(ScriptRuntime.getObjectProp(thisObj, "status", cx), okStatus)))

@@ -46,7 +46,6 @@ public class iJS_sendApplication extends NativeFunction implements Script
 		// Closure variable
 		sendCVFn.directCallParent = function;
 		OptRuntime.initFunction(sendCVFn, 1, scope, cx);
-		Object undefinedValue = Undefined.instance;
 		// Names such as platformHeight, platformWidth, backColor and createTable are resolved only
 		// when used. Whatever defines them must be in scope before the lines that read them, so
 		// these includes run first and in this order.
@@ -131,7 +130,6 @@ public class iJS_sendApplication extends NativeFunction implements Script
 			argList = args;
 		}
 		Object rText = argList[0];
-		Object undefinedValue = Undefined.instance;
 		Callable parseStringFn = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Ti"), "XML", cx, activation), "parseString", cx, activation);
 		Object doc = OptRuntime.call1(parseStringFn, ScriptRuntime.lastStoredScriptable(cx), rText, cx, activation);
 		Callable getElementsFn = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(doc, "documentElement", cx, activation), "getElementsByTagName", cx, activation);
@@ -159,7 +157,6 @@ public class iJS_sendApplication extends NativeFunction implements Script
 			argList = args;
 		}
 		Object xmldata = argList[0];
-		Object undefinedValue = Undefined.instance;
 		Callable getElementsFn = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(xmldata, "documentElement", cx, activation), "getElementsByTagName", cx, activation);
 		Object elesSel = OptRuntime.call1(getElementsFn, ScriptRuntime.lastStoredScriptable(cx), "job", cx, activation);
 		Scriptable arrJobResult = OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, cx, activation);
@@ -242,7 +239,6 @@ public class iJS_sendApplication extends NativeFunction implements Script
 		// The finally block pairs every enterActivationFunction with an exit, even when a call
 		// below throws.
 		try {
-			Object[] emptyArgs = ScriptRuntime.emptyArgs;
 			ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "xhr5"),
 					OptRuntime.callProp0(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Ti"), "Network", cx, activation), "createHTTPClient", cx, activation),
 					cx, activation, "xhr5");
