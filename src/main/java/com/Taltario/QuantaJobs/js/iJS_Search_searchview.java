@@ -25,56 +25,56 @@ public class iJS_Search_searchview extends NativeFunction
      * Layout sizes are ratios multiplied by platformHeight or platformWidth at build time. At
      * height 480 the header is 81.6 tall and the label below it starts at 87.84.
      */
-    private static Double HEADER_HEIGHT_RATIO = OptRuntime.wrapDouble((double)0.17);
-    private static Double HOW_TOP_RATIO = OptRuntime.wrapDouble((double)0.183);
-    private static Double HOW_HEIGHT_RATIO = OptRuntime.wrapDouble((double)0.052);
-    private static Double FONT_SIZE_RATIO = OptRuntime.wrapDouble((double)0.033);
-    private static Double FIELD_HEIGHT_RATIO = OptRuntime.wrapDouble((double)0.083);
-    private static Double VIEW_TOP_RATIO = OptRuntime.wrapDouble((double)0.25);
-    private static Double SIDE_MARGIN_RATIO = OptRuntime.wrapDouble((double)0.03);
-    private static Double VIEW_WIDTH_RATIO = OptRuntime.wrapDouble((double)0.94);
-    private static Integer BORDER_RADIUS = new Integer((int)5);
-    private static Double FIELD_WIDTH_RATIO = OptRuntime.wrapDouble((double)0.87);
-    private static Double TABLE_TOP_RATIO = OptRuntime.wrapDouble((double)0.355);
+    private static Double HEADER_HEIGHT_RATIO = OptRuntime.wrapDouble(0.17);
+    private static Double HOW_TOP_RATIO = OptRuntime.wrapDouble(0.183);
+    private static Double HOW_HEIGHT_RATIO = OptRuntime.wrapDouble(0.052);
+    private static Double FONT_SIZE_RATIO = OptRuntime.wrapDouble(0.033);
+    private static Double FIELD_HEIGHT_RATIO = OptRuntime.wrapDouble(0.083);
+    private static Double VIEW_TOP_RATIO = OptRuntime.wrapDouble(0.25);
+    private static Double SIDE_MARGIN_RATIO = OptRuntime.wrapDouble(0.03);
+    private static Double VIEW_WIDTH_RATIO = OptRuntime.wrapDouble(0.94);
+    private static Integer BORDER_RADIUS = new Integer(5);
+    private static Double FIELD_WIDTH_RATIO = OptRuntime.wrapDouble(0.87);
+    private static Double TABLE_TOP_RATIO = OptRuntime.wrapDouble(0.355);
     /**
      * With TABLE_WIDTH_RATIO 1.02 the table overhangs both edges. At width 320, left is -5.44 and
      * width is 326.4, so the right edge is 320.96.
      */
-    private static Double TABLE_LEFT_RATIO = OptRuntime.wrapDouble((double)-0.017);
-    private static Double TABLE_WIDTH_RATIO = OptRuntime.wrapDouble((double)1.02);
-    private static Double TABLE_HEIGHT_RATIO = OptRuntime.wrapDouble((double)0.58);
+    private static Double TABLE_LEFT_RATIO = OptRuntime.wrapDouble(-0.017);
+    private static Double TABLE_WIDTH_RATIO = OptRuntime.wrapDouble(1.02);
+    private static Double TABLE_HEIGHT_RATIO = OptRuntime.wrapDouble(0.58);
     /**
      * Row index of the Job Type entry. It is used both to route clicks in onRowClick and to fill
      * labels in onWindowFocus, so it must match the position of "Job Type" in arrTblTitle.
      */
-    private static Integer JOB_TYPE_INDEX = new Integer((int)2);
-    private static Double ROW_HEIGHT_RATIO = OptRuntime.wrapDouble((double)0.115);
-    private static Double LABEL_HEIGHT_RATIO = OptRuntime.wrapDouble((double)0.09);
-    private static Double LABEL_WIDTH_RATIO = OptRuntime.wrapDouble((double)0.562);
-    private static Double LABEL_TOP_RATIO = OptRuntime.wrapDouble((double)0.0104);
-    private static Double TITLE_LEFT_RATIO = OptRuntime.wrapDouble((double)0.031);
-    private static Double VALUE_RIGHT_RATIO = OptRuntime.wrapDouble((double)0.094);
+    private static Integer JOB_TYPE_INDEX = new Integer(2);
+    private static Double ROW_HEIGHT_RATIO = OptRuntime.wrapDouble(0.115);
+    private static Double LABEL_HEIGHT_RATIO = OptRuntime.wrapDouble(0.09);
+    private static Double LABEL_WIDTH_RATIO = OptRuntime.wrapDouble(0.562);
+    private static Double LABEL_TOP_RATIO = OptRuntime.wrapDouble(0.0104);
+    private static Double TITLE_LEFT_RATIO = OptRuntime.wrapDouble(0.031);
+    private static Double VALUE_RIGHT_RATIO = OptRuntime.wrapDouble(0.094);
     /**
      * Both the number of filter rows built per focus and the index of the button row in data.
      */
-    private static Integer ROW_COUNT = new Integer((int)3);
+    private static Integer ROW_COUNT = new Integer(3);
     /**
      * Empty-row height and button-row height are scaled by platformWidth, not platformHeight. At
      * width 320 they are 15.68 and 92.8.
      */
-    private static Double EMPTY_ROW_HEIGHT_RATIO = OptRuntime.wrapDouble((double)0.049);
-    private static Double BUTTON_ROW_HEIGHT_RATIO = OptRuntime.wrapDouble((double)0.29);
-    private static Double RED_WIDTH_RATIO = OptRuntime.wrapDouble((double)1.06);
-    private static Double RED_HEIGHT_RATIO = OptRuntime.wrapDouble((double)0.16);
+    private static Double EMPTY_ROW_HEIGHT_RATIO = OptRuntime.wrapDouble(0.049);
+    private static Double BUTTON_ROW_HEIGHT_RATIO = OptRuntime.wrapDouble(0.29);
+    private static Double RED_WIDTH_RATIO = OptRuntime.wrapDouble(1.06);
+    private static Double RED_HEIGHT_RATIO = OptRuntime.wrapDouble(0.16);
     /**
      * Compared with platformHeight by loose equality. Only an exact 480 selects
      * BUTTON_TOP_RATIO_AT_480.
      */
-    private static Integer SCREEN_HEIGHT_480 = new Integer((int)480);
-    private static Double BUTTON_TOP_RATIO_AT_480 = OptRuntime.wrapDouble((double)0.018);
-    private static Double BUTTON_WIDTH_RATIO = OptRuntime.wrapDouble((double)0.95);
-    private static Double BUTTON_LEFT_RATIO = OptRuntime.wrapDouble((double)0.043);
-    private static Double BUTTON_HEIGHT_RATIO = OptRuntime.wrapDouble((double)0.077);
+    private static Integer SCREEN_HEIGHT_480 = new Integer(480);
+    private static Double BUTTON_TOP_RATIO_AT_480 = OptRuntime.wrapDouble(0.018);
+    private static Double BUTTON_WIDTH_RATIO = OptRuntime.wrapDouble(0.95);
+    private static Double BUTTON_LEFT_RATIO = OptRuntime.wrapDouble(0.043);
+    private static Double BUTTON_HEIGHT_RATIO = OptRuntime.wrapDouble(0.077);
 
     // top-level script object that created this nested function
     private iJS_Search_searchview directCallParent;
