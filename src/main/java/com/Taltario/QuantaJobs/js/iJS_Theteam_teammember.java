@@ -73,9 +73,9 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
     private static Double PIC_HEIGHT_RATIO;
     
     /**
-     * The top-level script instance. Every handler resolves global names such as Titanium, Ti and
-     * callWebview through this instance's parent scope, not through the scope passed to call, so
-     * this field must be set on each function object before it can run.
+     * The top-level script instance that created this function object. Every handler resolves
+     * global names such as Titanium, Ti and callWebview through its own parent scope, not through
+     * the scope passed to call.
      */
     private iJS_Theteam_teammember directCallParent;
     
@@ -183,8 +183,7 @@ public class iJS_Theteam_teammember extends NativeFunction implements Script
         // Declares in the scope every name that getParamOrVarName lists for id 0. Loops, labels
         // and views below therefore live as scope properties rather than Java locals.
         ScriptRuntime.initScript(script, _thisObj, _cont, _scope, false);
-        iJS_Theteam_teammember callWebviewFn = null;
-        callWebviewFn = new iJS_Theteam_teammember(_scope, _cont, 1);
+        iJS_Theteam_teammember callWebviewFn = new iJS_Theteam_teammember(_scope, _cont, 1);
         callWebviewFn.directCallParent = script;
         // Type 1 binds this function in the scope under its own name before anything else runs.
         // onLinkedinClick and onFacebookClick find it only by that name.
