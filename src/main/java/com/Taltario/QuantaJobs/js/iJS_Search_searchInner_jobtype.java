@@ -98,82 +98,82 @@ public class iJS_Search_searchInner_jobtype extends NativeFunction implements Sc
     private static Object loadTableView(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
         // The activation's parent is the script scope, so win, data and platform resolve to the
         // script's names.
-        Scriptable scope2 = ScriptRuntime.createFunctionActivation(fn, fn.getParentScope(), args);
-        ScriptRuntime.enterActivationFunction(context, scope2);
+        Scriptable activation = ScriptRuntime.createFunctionActivation(fn, fn.getParentScope(), args);
+        ScriptRuntime.enterActivationFunction(context, activation);
         // exitActivationFunction in finally keeps the activation stack balanced even when a lookup
         // throws.
         try {
             // Stays null when nothing is stored or parsing fails, which leaves no job row matched.
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "objJobTemp"), null, context, scope2, "objJobTemp");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, activation, "objJobTemp"), null, context, activation, "objJobTemp");
             try {
                 // Reads the key "jobtype"; the click handler writes under the name keyJobType, so
                 // both must name the same key for a selection to be restored.
-                ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "jobString"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Ti"), "App", context, scope2), "Properties", context, scope2), "getString", context, scope2), ScriptRuntime.lastStoredScriptable(context), "jobtype", context, scope2), context, scope2, "jobString");
-                Object jobString = ScriptRuntime.name(context, scope2, "jobString");
+                ScriptRuntime.setName(ScriptRuntime.bind(context, activation, "jobString"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "Ti"), "App", context, activation), "Properties", context, activation), "getString", context, activation), ScriptRuntime.lastStoredScriptable(context), "jobtype", context, activation), context, activation, "jobString");
+                Object jobString = ScriptRuntime.name(context, activation, "jobString");
                 // A stored plain string such as "All" is not valid JSON, so JSON.parse throws, the
                 // catch below drops it and objJobTemp stays null.
                 if (jobString != null && jobString != Undefined.instance) {
-                    ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "objJobTemp"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope2, "JSON"), "parse", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, scope2, "jobString"), context, scope2), context, scope2, "objJobTemp");
+                    ScriptRuntime.setName(ScriptRuntime.bind(context, activation, "objJobTemp"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, activation, "JSON"), "parse", context, activation), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, activation, "jobString"), context, activation), context, activation, "objJobTemp");
                 }
             } catch (JavaScriptException | EvaluatorException | EcmaError e) {
-                // Binds the error as e in a catch scope and leaves it at once; scope2 ends up back
+                // Binds the error as e in a catch scope and leaves it at once; activation ends up back
                 // at the activation and the error is dropped.
-                scope2 = ScriptRuntime.leaveWith(ScriptRuntime.enterWith(ScriptRuntime.newCatchScope(e, null, "e", context, scope2), context, scope2));
+                activation = ScriptRuntime.leaveWith(ScriptRuntime.enterWith(ScriptRuntime.newCatchScope(e, null, "e", context, activation), context, activation));
             }
             // Set once any row matches; decides whether "All" gets the check.
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "flagSel"), Boolean.FALSE, context, scope2, "flagSel");
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "i"), OptRuntime.zeroObj, context, scope2, "i");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, activation, "flagSel"), Boolean.FALSE, context, activation, "flagSel");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, activation, "i"), OptRuntime.zeroObj, context, activation, "i");
             // arrForTable must be array-like; an empty array gives no job rows, leaving only
             // "All".
-            while (ScriptRuntime.cmp_LT(ScriptRuntime.name(context, scope2, "i"), ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "arrForTable"), "length", context, scope2))) {
-                ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "row"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Titanium"), "UI", context, scope2), "createTableViewRow", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[]{"height"}, new Object[]{OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, scope2, "platformHeight")) * ScriptRuntime.toNumber(HEIGHT_FACTOR))}, new int[]{0}, context, scope2), context, scope2), context, scope2, "row");
+            while (ScriptRuntime.cmp_LT(ScriptRuntime.name(context, activation, "i"), ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "arrForTable"), "length", context, activation))) {
+                ScriptRuntime.setName(ScriptRuntime.bind(context, activation, "row"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "Titanium"), "UI", context, activation), "createTableViewRow", context, activation), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[]{"height"}, new Object[]{OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, activation, "platformHeight")) * ScriptRuntime.toNumber(HEIGHT_FACTOR))}, new int[]{0}, context, activation), context, activation), context, activation, "row");
                 // data[i] gets the row built for arrForTable[i], so both arrays share indexes.
-                ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "objJobType"), ScriptRuntime.getObjectElem(ScriptRuntime.name(context, scope2, "arrForTable"), ScriptRuntime.name(context, scope2, "i"), context, scope2), context, scope2, "objJobType");
+                ScriptRuntime.setName(ScriptRuntime.bind(context, activation, "objJobType"), ScriptRuntime.getObjectElem(ScriptRuntime.name(context, activation, "arrForTable"), ScriptRuntime.name(context, activation, "i"), context, activation), context, activation, "objJobType");
                 // The label is the row's first child; the timeout callback reaches it as
                 // children[0].
-                ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "label"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Titanium"), "UI", context, scope2), "createLabel", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[]{"left", "top", "height", "color", "font"}, new Object[]{OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, scope2, "platformWidth")) * ScriptRuntime.toNumber(LEFT_FACTOR)), OptRuntime.zeroObj, OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, scope2, "platformHeight")) * ScriptRuntime.toNumber(HEIGHT_FACTOR)), "#8c8186", ScriptRuntime.newObjectLiteral(new Object[]{"fontFamily", "fontSize"}, new Object[]{"Helvetica-Bold", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, scope2, "platformWidth")) * ScriptRuntime.toNumber(FONT_FACTOR))}, new int[]{0, 0}, context, scope2)}, new int[]{0, 0, 0, 0, 0}, context, scope2), context, scope2), context, scope2, "label");
-                ScriptRuntime.setObjectProp(ScriptRuntime.name(context, scope2, "label"), "text", ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "objJobType"), "name", context, scope2), context);
-                OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope2, "row"), "add", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, scope2, "label"), context, scope2);
-                Object objJobTemp = ScriptRuntime.name(context, scope2, "objJobTemp");
+                ScriptRuntime.setName(ScriptRuntime.bind(context, activation, "label"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "Titanium"), "UI", context, activation), "createLabel", context, activation), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[]{"left", "top", "height", "color", "font"}, new Object[]{OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, activation, "platformWidth")) * ScriptRuntime.toNumber(LEFT_FACTOR)), OptRuntime.zeroObj, OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, activation, "platformHeight")) * ScriptRuntime.toNumber(HEIGHT_FACTOR)), "#8c8186", ScriptRuntime.newObjectLiteral(new Object[]{"fontFamily", "fontSize"}, new Object[]{"Helvetica-Bold", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, activation, "platformWidth")) * ScriptRuntime.toNumber(FONT_FACTOR))}, new int[]{0, 0}, context, activation)}, new int[]{0, 0, 0, 0, 0}, context, activation), context, activation), context, activation, "label");
+                ScriptRuntime.setObjectProp(ScriptRuntime.name(context, activation, "label"), "text", ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "objJobType"), "name", context, activation), context);
+                OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, activation, "row"), "add", context, activation), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, activation, "label"), context, activation);
+                Object objJobTemp = ScriptRuntime.name(context, activation, "objJobTemp");
                 // Mark the row matching the stored job type
-                if (objJobTemp != null && objJobTemp != Undefined.instance && ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "objJobTemp"), "id", context, scope2), ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "objJobType"), "id", context, scope2))) {
-                    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Ti"), "API", context, scope2), "info", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.add("If found : ", ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "objJobTemp"), "name", context, scope2)), context, scope2);
+                if (objJobTemp != null && objJobTemp != Undefined.instance && ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "objJobTemp"), "id", context, activation), ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "objJobType"), "id", context, activation))) {
+                    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "Ti"), "API", context, activation), "info", context, activation), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.add("If found : ", ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "objJobTemp"), "name", context, activation)), context, activation);
                     // hasCheck is set to the string "true" here, while the timeout callback writes
                     // booleans.
-                    ScriptRuntime.setObjectProp(ScriptRuntime.name(context, scope2, "row"), "hasCheck", "true", context);
-                    ScriptRuntime.setObjectProp(ScriptRuntime.name(context, scope2, "label"), "color", "#336699", context);
-                    ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "flagSel"), Boolean.TRUE, context, scope2, "flagSel");
+                    ScriptRuntime.setObjectProp(ScriptRuntime.name(context, activation, "row"), "hasCheck", "true", context);
+                    ScriptRuntime.setObjectProp(ScriptRuntime.name(context, activation, "label"), "color", "#336699", context);
+                    ScriptRuntime.setName(ScriptRuntime.bind(context, activation, "flagSel"), Boolean.TRUE, context, activation, "flagSel");
                 }
-                ScriptRuntime.setObjectElem(ScriptRuntime.name(context, scope2, "data"), ScriptRuntime.name(context, scope2, "i"), ScriptRuntime.name(context, scope2, "row"), context);
-                ScriptRuntime.nameIncrDecr(scope2, "i", context, 2);
+                ScriptRuntime.setObjectElem(ScriptRuntime.name(context, activation, "data"), ScriptRuntime.name(context, activation, "i"), ScriptRuntime.name(context, activation, "row"), context);
+                ScriptRuntime.nameIncrDecr(activation, "i", context, 2);
             }
             // The table is built from data before the "All" row exists, so that row is never an
             // element of data.
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "tableview"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Titanium"), "UI", context, scope2), "createTableView", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[]{"data", "style", "backgroundColor"}, new Object[]{ScriptRuntime.name(context, scope2, "data"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Titanium"), "UI", context, scope2), "iPhone", context, scope2), "TableViewStyle", context, scope2), "GROUPED", context, scope2), "transparent"}, new int[]{0, 0, 0}, context, scope2), context, scope2), context, scope2, "tableview");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, activation, "tableview"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "Titanium"), "UI", context, activation), "createTableView", context, activation), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[]{"data", "style", "backgroundColor"}, new Object[]{ScriptRuntime.name(context, activation, "data"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "Titanium"), "UI", context, activation), "iPhone", context, activation), "TableViewStyle", context, activation), "GROUPED", context, activation), "transparent"}, new int[]{0, 0, 0}, context, activation), context, activation), context, activation, "tableview");
             // Same height and label geometry as the job rows, with a different label colour.
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "blankRow"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Ti"), "UI", context, scope2), "createTableViewRow", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[]{"height"}, new Object[]{OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, scope2, "platformHeight")) * ScriptRuntime.toNumber(HEIGHT_FACTOR))}, new int[]{0}, context, scope2), context, scope2), context, scope2, "blankRow");
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "label"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Titanium"), "UI", context, scope2), "createLabel", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[]{"left", "top", "height", "color", "font"}, new Object[]{OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, scope2, "platformWidth")) * ScriptRuntime.toNumber(LEFT_FACTOR)), OptRuntime.zeroObj, OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, scope2, "platformHeight")) * ScriptRuntime.toNumber(HEIGHT_FACTOR)), "#006600", ScriptRuntime.newObjectLiteral(new Object[]{"fontFamily", "fontSize"}, new Object[]{"Helvetica-Bold", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, scope2, "platformWidth")) * ScriptRuntime.toNumber(FONT_FACTOR))}, new int[]{0, 0}, context, scope2)}, new int[]{0, 0, 0, 0, 0}, context, scope2), context, scope2), context, scope2, "label");
-            ScriptRuntime.setObjectProp(ScriptRuntime.name(context, scope2, "label"), "text", "All", context);
+            ScriptRuntime.setName(ScriptRuntime.bind(context, activation, "blankRow"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "Ti"), "UI", context, activation), "createTableViewRow", context, activation), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[]{"height"}, new Object[]{OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, activation, "platformHeight")) * ScriptRuntime.toNumber(HEIGHT_FACTOR))}, new int[]{0}, context, activation), context, activation), context, activation, "blankRow");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, activation, "label"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "Titanium"), "UI", context, activation), "createLabel", context, activation), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[]{"left", "top", "height", "color", "font"}, new Object[]{OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, activation, "platformWidth")) * ScriptRuntime.toNumber(LEFT_FACTOR)), OptRuntime.zeroObj, OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, activation, "platformHeight")) * ScriptRuntime.toNumber(HEIGHT_FACTOR)), "#006600", ScriptRuntime.newObjectLiteral(new Object[]{"fontFamily", "fontSize"}, new Object[]{"Helvetica-Bold", OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, activation, "platformWidth")) * ScriptRuntime.toNumber(FONT_FACTOR))}, new int[]{0, 0}, context, activation)}, new int[]{0, 0, 0, 0, 0}, context, activation), context, activation), context, activation, "label");
+            ScriptRuntime.setObjectProp(ScriptRuntime.name(context, activation, "label"), "text", "All", context);
             // thisJobType marks this row as the "All" choice.
-            ScriptRuntime.setObjectProp(ScriptRuntime.name(context, scope2, "blankRow"), "thisJobType", "All", context);
-            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope2, "blankRow"), "add", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, scope2, "label"), context, scope2);
+            ScriptRuntime.setObjectProp(ScriptRuntime.name(context, activation, "blankRow"), "thisJobType", "All", context);
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, activation, "blankRow"), "add", context, activation), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, activation, "label"), context, activation);
             // "All" is checked when no stored job type matched
-            if (!ScriptRuntime.toBoolean(ScriptRuntime.name(context, scope2, "flagSel"))) {
-                ScriptRuntime.setObjectProp(ScriptRuntime.name(context, scope2, "blankRow"), "hasCheck", "true", context);
+            if (!ScriptRuntime.toBoolean(ScriptRuntime.name(context, activation, "flagSel"))) {
+                ScriptRuntime.setObjectProp(ScriptRuntime.name(context, activation, "blankRow"), "hasCheck", "true", context);
             }
             // Inserted at table position 0, which pushes every job row down by one.
-            OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope2, "tableview"), "insertRowBefore", context, scope2), ScriptRuntime.lastStoredScriptable(context), OptRuntime.zeroObj, ScriptRuntime.name(context, scope2, "blankRow"), context, scope2);
+            OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, activation, "tableview"), "insertRowBefore", context, activation), ScriptRuntime.lastStoredScriptable(context), OptRuntime.zeroObj, ScriptRuntime.name(context, activation, "blankRow"), context, activation);
             // A one-unit transparent footer.
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "footerView"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Ti"), "UI", context, scope2), "createView", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[]{"height", "backgroundColor"}, new Object[]{"1", "transparent"}, new int[]{0, 0}, context, scope2), context, scope2), context, scope2, "footerView");
-            ScriptRuntime.setObjectProp(ScriptRuntime.name(context, scope2, "tableview"), "footerView", ScriptRuntime.name(context, scope2, "footerView"), context);
-            Callable addClickListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope2, "tableview"), "addEventListener", context, scope2);
+            ScriptRuntime.setName(ScriptRuntime.bind(context, activation, "footerView"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "Ti"), "UI", context, activation), "createView", context, activation), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.newObjectLiteral(new Object[]{"height", "backgroundColor"}, new Object[]{"1", "transparent"}, new int[]{0, 0}, context, activation), context, activation), context, activation, "footerView");
+            ScriptRuntime.setObjectProp(ScriptRuntime.name(context, activation, "tableview"), "footerView", ScriptRuntime.name(context, activation, "footerView"), context);
+            Callable addClickListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, activation, "tableview"), "addEventListener", context, activation);
             Scriptable tableviewThis = ScriptRuntime.lastStoredScriptable(context);
             // The click handler's parent is this call's activation, so arrForTable inside it is
             // the array passed here.
-            iJS_Search_searchInner_jobtype clickListener = new iJS_Search_searchInner_jobtype(scope2, context, 2);
+            iJS_Search_searchInner_jobtype clickListener = new iJS_Search_searchInner_jobtype(activation, context, 2);
             clickListener.directCallParent = fn.directCallParent;
-            OptRuntime.call2(addClickListener, tableviewThis, "click", clickListener, context, scope2);
-            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope2, "win"), "add", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, scope2, "tableview"), context, scope2);
+            OptRuntime.call2(addClickListener, tableviewThis, "click", clickListener, context, activation);
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, activation, "win"), "add", context, activation), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, activation, "tableview"), context, activation);
             return Undefined.instance;
         } finally {
             ScriptRuntime.exitActivationFunction(context);
@@ -185,34 +185,34 @@ public class iJS_Search_searchInner_jobtype extends NativeFunction implements Sc
      * closes the window.
      */
     private static Object onTableClick(iJS_Search_searchInner_jobtype fn, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
-        Scriptable scope2 = ScriptRuntime.createFunctionActivation(fn, fn.getParentScope(), args);
-        ScriptRuntime.enterActivationFunction(context, scope2);
+        Scriptable activation = ScriptRuntime.createFunctionActivation(fn, fn.getParentScope(), args);
+        ScriptRuntime.enterActivationFunction(context, activation);
         try {
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "section"), ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "e"), "section", context, scope2), context, scope2, "section");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, activation, "section"), ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "e"), "section", context, activation), context, activation, "section");
             // The callback's parent is this activation, so it reads this handler's index when it
             // runs.
-            iJS_Search_searchInner_jobtype timeoutCallback = new iJS_Search_searchInner_jobtype(scope2, context, 3);
+            iJS_Search_searchInner_jobtype timeoutCallback = new iJS_Search_searchInner_jobtype(activation, context, 3);
             timeoutCallback.directCallParent = fn.directCallParent;
             // The callback runs after this handler returns, by which time index below has been
             // assigned.
-            OptRuntime.callName(new Object[]{timeoutCallback, TIMEOUT_MS}, "setTimeout", context, scope2);
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "index"), ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "e"), "index", context, scope2), context, scope2, "index");
+            OptRuntime.callName(new Object[]{timeoutCallback, TIMEOUT_MS}, "setTimeout", context, activation);
+            ScriptRuntime.setName(ScriptRuntime.bind(context, activation, "index"), ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "e"), "index", context, activation), context, activation, "index");
             // Row 0 is the "All" row; the others are offset by one into arrForTable
-            if (!ScriptRuntime.eq(ScriptRuntime.name(context, scope2, "index"), OptRuntime.zeroObj)) {
+            if (!ScriptRuntime.eq(ScriptRuntime.name(context, activation, "index"), OptRuntime.zeroObj)) {
                 // Table position 2 maps to arrForTable[1]; the entry is saved as JSON text.
-                ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "objJobT"), ScriptRuntime.getObjectElem(ScriptRuntime.name(context, scope2, "arrForTable"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, scope2, "index")) - ScriptRuntime.toNumber(OptRuntime.oneObj)), context, scope2), context, scope2, "objJobT");
-                OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Ti"), "App", context, scope2), "Properties", context, scope2), "setString", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, scope2, "keyJobType"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, scope2, "JSON"), "stringify", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, scope2, "objJobT"), context, scope2), context, scope2);
+                ScriptRuntime.setName(ScriptRuntime.bind(context, activation, "objJobT"), ScriptRuntime.getObjectElem(ScriptRuntime.name(context, activation, "arrForTable"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(context, activation, "index")) - ScriptRuntime.toNumber(OptRuntime.oneObj)), context, activation), context, activation, "objJobT");
+                OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "Ti"), "App", context, activation), "Properties", context, activation), "setString", context, activation), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, activation, "keyJobType"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(context, activation, "JSON"), "stringify", context, activation), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, activation, "objJobT"), context, activation), context, activation);
             } else {
                 // The "All" choice is saved as a plain string, not JSON.
-                ScriptRuntime.setName(ScriptRuntime.bind(context, scope2, "objJobT"), "All", context, scope2, "objJobT");
-                OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Ti"), "App", context, scope2), "Properties", context, scope2), "setString", context, scope2), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, scope2, "keyJobType"), "All", context, scope2);
+                ScriptRuntime.setName(ScriptRuntime.bind(context, activation, "objJobT"), "All", context, activation, "objJobT");
+                OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "Ti"), "App", context, activation), "Properties", context, activation), "setString", context, activation), ScriptRuntime.lastStoredScriptable(context), ScriptRuntime.name(context, activation, "keyJobType"), "All", context, activation);
             }
             // Loose comparison; every platform name other than "iphone" gets the update_label app
             // event.
-            if (!ScriptRuntime.eq(ScriptRuntime.name(context, scope2, "platform"), "iphone")) {
-                OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, scope2, "Ti"), "App", context, scope2), "fireEvent", context, scope2), ScriptRuntime.lastStoredScriptable(context), "update_label", context, scope2);
+            if (!ScriptRuntime.eq(ScriptRuntime.name(context, activation, "platform"), "iphone")) {
+                OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(context, activation, "Ti"), "App", context, activation), "fireEvent", context, activation), ScriptRuntime.lastStoredScriptable(context), "update_label", context, activation);
             }
-            OptRuntime.callProp0(ScriptRuntime.name(context, scope2, "win"), "close", context, scope2);
+            OptRuntime.callProp0(ScriptRuntime.name(context, activation, "win"), "close", context, activation);
             return Undefined.instance;
         } finally {
             ScriptRuntime.exitActivationFunction(context);
