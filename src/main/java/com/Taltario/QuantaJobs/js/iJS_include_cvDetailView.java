@@ -94,29 +94,29 @@ public class iJS_include_cvDetailView extends NativeFunction
      * inside it resolve through that scope. Ids other than 2 to 5, including 1 for createTable,
      * take the default branch.
      */
-    public iJS_include_cvDetailView(Scriptable scriptable, Context context, int i)
+    public iJS_include_cvDetailView(Scriptable scope, Context context, int i)
     {
         functionId = i;
         switch(i)
         {
         case 2:
-            initAddCvClick(context, scriptable);
+            initAddCvClick(context, scope);
             break;
 
         case 3:
-            initResumeSelected(context, scriptable);
+            initResumeSelected(context, scope);
             break;
 
         case 4:
-            initSendClick(context, scriptable);
+            initSendClick(context, scope);
             break;
 
         case 5:
-            initSaveDetails(context, scriptable);
+            initSaveDetails(context, scope);
             break;
 
         default:
-            initCreateTable(context, scriptable);
+            initCreateTable(context, scope);
             break;
         }
     }
@@ -125,29 +125,29 @@ public class iJS_include_cvDetailView extends NativeFunction
      * Every init variant calls initScriptFunction the same way; they differ only in which
      * functionId the caller set.
      */
-    private final void initCreateTable(Context context, Scriptable scriptable)
+    private final void initCreateTable(Context context, Scriptable scope)
     {
-        initScriptFunction(context, scriptable);
+        initScriptFunction(context, scope);
     }
 
-    private final void initAddCvClick(Context context, Scriptable scriptable)
+    private final void initAddCvClick(Context context, Scriptable scope)
     {
-        initScriptFunction(context, scriptable);
+        initScriptFunction(context, scope);
     }
 
-    private final void initResumeSelected(Context context, Scriptable scriptable)
+    private final void initResumeSelected(Context context, Scriptable scope)
     {
-        initScriptFunction(context, scriptable);
+        initScriptFunction(context, scope);
     }
 
-    private final void initSendClick(Context context, Scriptable scriptable)
+    private final void initSendClick(Context context, Scriptable scope)
     {
-        initScriptFunction(context, scriptable);
+        initScriptFunction(context, scope);
     }
 
-    private final void initSaveDetails(Context context, Scriptable scriptable)
+    private final void initSaveDetails(Context context, Scriptable scope)
     {
-        initScriptFunction(context, scriptable);
+        initScriptFunction(context, scope);
     }
 
     /**
@@ -159,33 +159,33 @@ public class iJS_include_cvDetailView extends NativeFunction
     }
 
     @Override
-    public final Object call(Context context, Scriptable scriptable, Scriptable thisObj, Object args[])
+    public final Object call(Context context, Scriptable scope, Scriptable thisObj, Object args[])
     {
         // Rhino needs a top-level call on the context before script code runs. When there is none,
         // doTopCall sets one up and calls back into this method, which then takes the switch.
         if(!ScriptRuntime.hasTopCall(context))
         {
-            return ScriptRuntime.doTopCall(this, context, scriptable, thisObj, args);
+            return ScriptRuntime.doTopCall(this, context, scope, thisObj, args);
         }
         switch(functionId)
         {
         case 1:
-            return createTable(this, context, scriptable, thisObj, args);
+            return createTable(this, context, scope, thisObj, args);
 
         case 2:
-            return onAddCvClick(this, context, scriptable, thisObj, args);
+            return onAddCvClick(this, context, scope, thisObj, args);
 
         case 3:
-            return onResumeSelected(this, context, scriptable, thisObj, args);
+            return onResumeSelected(this, context, scope, thisObj, args);
 
         case 4:
-            return onSendClick(this, context, scriptable, thisObj, args);
+            return onSendClick(this, context, scope, thisObj, args);
 
         case 5:
-            return saveDetails(this, context, scriptable, thisObj, args);
+            return saveDetails(this, context, scope, thisObj, args);
 
         default:
-            return runScript(this, context, scriptable, thisObj, args);
+            return runScript(this, context, scope, thisObj, args);
         }
     }
 
@@ -194,24 +194,24 @@ public class iJS_include_cvDetailView extends NativeFunction
      * args, so the null array is not touched on that path.
      */
     @Override
-    public final Object exec(Context context, Scriptable scriptable)
+    public final Object exec(Context context, Scriptable scope)
     {
-        return call(context, scriptable, scriptable, null);
+        return call(context, scope, scope, null);
     }
 
     /**
      * Declares the script's top-level names, then defines createTable in the scope as a declared
      * function. Nothing is built here; the table exists only once some caller invokes createTable.
      */
-    private static Object runScript(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable thisObj, Object args[])
+    private static Object runScript(iJS_include_cvDetailView function, Context context, Scriptable scope, Scriptable thisObj, Object args[])
     {
-        ScriptRuntime.initScript(function, thisObj, context, scriptable, false);
+        ScriptRuntime.initScript(function, thisObj, context, scope, false);
         // functionId 1 selects createTable; its parent scope is the script scope, so tblTop's
         // callers and the globals platformWidth, platformHeight, win and objJob resolve from
         // there.
-        iJS_include_cvDetailView createTableFn = new iJS_include_cvDetailView(scriptable, context, 1);
+        iJS_include_cvDetailView createTableFn = new iJS_include_cvDetailView(scope, context, 1);
         createTableFn.directCallParent = function;
-        OptRuntime.initFunction(createTableFn, 1, scriptable, context);
+        OptRuntime.initFunction(createTableFn, 1, scope, context);
         return Undefined.instance;
     }
 
@@ -220,7 +220,7 @@ public class iJS_include_cvDetailView extends NativeFunction
      * activation. The handlers created below keep this activation as their scope, so they read and
      * write these same variables long after this call has returned.
      */
-    private static Object createTable(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable thisObj, Object args[])
+    private static Object createTable(iJS_include_cvDetailView function, Context context, Scriptable scope, Scriptable thisObj, Object args[])
     {
         Scriptable scriptable2 = ScriptRuntime.createFunctionActivation(function, function.getParentScope(), args);
         // Entering the activation has to be paired with the exit in the finally block. Otherwise
@@ -614,7 +614,7 @@ public class iJS_include_cvDetailView extends NativeFunction
      * Otherwise it offers the files found there, or opens the help view when there is at most one
      * entry.
      */
-    private static Object onAddCvClick(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable thisObj, Object args[])
+    private static Object onAddCvClick(iJS_include_cvDetailView function, Context context, Scriptable scope, Scriptable thisObj, Object args[])
     {
         Scriptable scriptable2 = ScriptRuntime.createFunctionActivation(function, function.getParentScope(), args);
         ScriptRuntime.enterActivationFunction(context, scriptable2);
@@ -730,7 +730,7 @@ public class iJS_include_cvDetailView extends NativeFunction
      * This runs without an activation of its own and resolves names directly in its parent scope,
      * the onAddCvClick activation.
      */
-    private static Object onResumeSelected(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable thisObj, Object args[])
+    private static Object onResumeSelected(iJS_include_cvDetailView function, Context context, Scriptable scope, Scriptable thisObj, Object args[])
     {
         Scriptable parentScope = function.getParentScope();
         // padArguments guarantees that index 0 exists; a missing event becomes undefined.
@@ -777,7 +777,7 @@ public class iJS_include_cvDetailView extends NativeFunction
      * fields are non-empty, that a CV is attached and that it is at most 500 KB. Only after that
      * does it build the XML and pass it to sendCV.
      */
-    private static Object onSendClick(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable thisObj, Object args[])
+    private static Object onSendClick(iJS_include_cvDetailView function, Context context, Scriptable scope, Scriptable thisObj, Object args[])
     {
         Scriptable scriptable2 = ScriptRuntime.createFunctionActivation(function, function.getParentScope(), args);
         ScriptRuntime.enterActivationFunction(context, scriptable2);
@@ -988,7 +988,7 @@ public class iJS_include_cvDetailView extends NativeFunction
      * them: name, email, tele and comment. It runs directly in its parent scope and never reads
      * the event.
      */
-    private static Object saveDetails(iJS_include_cvDetailView function, Context context, Scriptable scriptable, Scriptable thisObj, Object args[])
+    private static Object saveDetails(iJS_include_cvDetailView function, Context context, Scriptable scope, Scriptable thisObj, Object args[])
     {
         Scriptable parentScope = function.getParentScope();
         Object event = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0];
